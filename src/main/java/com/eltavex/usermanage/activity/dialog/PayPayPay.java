@@ -1,0 +1,7 @@
+package com.eltavex.usermanage.activity.dialog;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PayPayPay {
+}

@@ -1,0 +1,19 @@
+package com.eltavex.usermanage.point;
+
+import android.app.Notification;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public class BadgeNumberManagerXiaoMi {
+    public static void setBadgeNumber(Notification notification, int num) {
+        try {
+            Field field = notification.getClass().getDeclaredField("extraNotification");
+            Object extraNotification = field.get(notification);
+            Method method = extraNotification.getClass().getDeclaredMethod("setMessageCount", int.class);
+            method.invoke(extraNotification, num);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

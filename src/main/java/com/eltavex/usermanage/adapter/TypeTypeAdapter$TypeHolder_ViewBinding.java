@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.eltavex.usermanage.R;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.eltavex.usermanage.dyh.tool.flow.TagFlowLayout;
 
 /** @noinspection IncompatibleAnnotationOnMethodOverride*/
 public class TypeTypeAdapter$TypeHolder_ViewBinding implements Unbinder {

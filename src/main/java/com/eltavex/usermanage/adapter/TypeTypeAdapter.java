@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import com.oylib.adapter.OyAdapter;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.bean.StyleTypeBean;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.eltavex.usermanage.dyh.tool.flow.FlowLayout;
+import com.eltavex.usermanage.dyh.tool.flow.TagAdapter;
+import com.eltavex.usermanage.dyh.tool.flow.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
-import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
+import com.eltavex.usermanage.util.bga.BGANinePhotoLayout;
 
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;

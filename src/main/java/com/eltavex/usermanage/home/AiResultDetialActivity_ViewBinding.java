@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
+import com.eltavex.usermanage.util.bga.BGANinePhotoLayout;
 
 import com.eltavex.usermanage.R;
 

@@ -190,7 +190,7 @@ public class StyleDialog extends DialogFragment {
 
         mAdapter.setOnThreeClick(new TypeTypeAdapter.OnThreeClick() {
             @Override
-            public void tt_threeClick(int position ,int groupPosition, int childPosition ) {
+            public void threeClick(int position ,int groupPosition, int childPosition ) {
                 setCheckedState();
             }
         });

@@ -34,9 +34,9 @@ import com.eltavex.usermanage.dyh.tool.RecycleGridSpaceDecoration;
 import com.eltavex.usermanage.dyh.tool.ShowToast;
 import com.eltavex.usermanage.fragment.HomeTypeAdapter;
 import com.eltavex.usermanage.home.GoodsListActivity;
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.eltavex.usermanage.dyh.tool.flow.FlowLayout;
+import com.eltavex.usermanage.dyh.tool.flow.TagAdapter;
+import com.eltavex.usermanage.dyh.tool.flow.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;

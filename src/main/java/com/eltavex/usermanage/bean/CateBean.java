@@ -1,0 +1,7 @@
+package com.eltavex.usermanage.bean;
+
+/**
+ * Describe:分类
+ */
+public class CateBean {
+}

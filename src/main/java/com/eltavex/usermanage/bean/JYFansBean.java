@@ -1,0 +1,4 @@
+package com.eltavex.usermanage.bean;
+
+public class JYFansBean {
+}

@@ -1,0 +1,7 @@
+package com.eltavex.usermanage.bean;
+
+/**
+ * Describe:微信支付参数
+ */
+public class WeiXinBean {
+}

@@ -1,0 +1,84 @@
+package com.eltavex.usermanage.staffhome;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.oylib.base.BaseActivity;
+import com.oylib.bean.BaseBean;
+import com.oylib.constant.MeConstant;
+import com.oylib.utils.MyUtil;
+import com.oylib.utils.SPHelper;
+import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.bean.LandDetialBean;
+import com.eltavex.usermanage.url.MyUrl;
+
+/**
+ * 添加/修改年终总结（pageType "edit" 时带 getGrowthId 与 mData），保存后返回 35。
+ */
+public class LandAddYearEndSummaryActivity extends BaseActivity {
+
+    private EditText[] fields;
+    /** Server field names, in the order of fields. */
+    private static final String[] KEYS = {"year", "touzi_total", "chanliang_total", "shengzhang", "fankui", "fangan"};
+    private boolean edit;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_land_add_year_end_summary);
+        edit = "edit".equals(getIntent().getStringExtra("pageType"));
+        initNormal();
+    }
+
+    @Override
+    public void initNormal() {
+        fields = new EditText[]{findViewById(R.id.edtYear), findViewById(R.id.edtTotalInvestment), findViewById(R.id.edtYearEndOutput),
+                findViewById(R.id.edtCropGrowth), findViewById(R.id.edtYearEndFeedback), findViewById(R.id.edtComingYearPlan)};
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.btnSend).setOnClickListener(v -> httpSave());
+        if (edit) {
+            LandDetialBean.NianZhongBean mData = (LandDetialBean.NianZhongBean) getIntent().getSerializableExtra("mData");
+            String[] values = {mData.getYear(), mData.getTouzi_total(), mData.getChanliang_total(), mData.getShengzhang(),
+                    mData.getFankui(), mData.getFangan()};
+            for (int i = 0; i < fields.length; i++) fields[i].setText(values[i]);
+        }
+    }
+
+    private void httpSave() {
+        HttpParams params = new HttpParams();
+        params.put("yid", SPHelper.getInt(MeConstant.UID, 0));
+        params.put("tid", getIntent().getIntExtra("getId", -1));
+        if (edit) params.put("id", getIntent().getIntExtra("getGrowthId", 0));
+        for (int i = 0; i < fields.length; i++) {
+            String value = fields[i].getText().toString().trim();
+            if (TextUtils.isEmpty(value)) {
+                MyUtil.mytoast(this, "请输入" + fields[i].getHint());
+                return;
+            }
+            params.put(KEYS[i], value);
+        }
+        OkGo.<String>post(MyUrl.Url_Staff_Land_YearEnd_Add).params(params).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                BaseBean baseBean = new Gson().fromJson(response.body(), BaseBean.class);
+                MyUtil.mytoast(LandAddYearEndSummaryActivity.this, baseBean.getMsg());
+                if (baseBean.getCode() == 1) {
+                    setResult(MyUrl.ResultCode_Land_Add_Back);
+                    finish();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                MyUtil.mytoast(LandAddYearEndSummaryActivity.this, response.toString());
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the NetEase IM UIKit: there is no chat UI here. init and the providers are accepted;
+ * startTeamSession opens nothing.
+ */
+package com.netease.nim.uikit.api;
+
+import android.content.Context;
+
+public class NimUIKit {
+    public static void init(Context context, UIKitOptions options) {
+    }
+
+    public static void setLocationProvider(LocationProvider provider) {
+    }
+
+    public static void setCustomPushContentProvider(CustomPushContentProvider provider) {
+    }
+
+    public static void startTeamSession(Context context, String teamId) {
+    }
+}

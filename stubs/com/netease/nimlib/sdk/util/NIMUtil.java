@@ -1,0 +1,18 @@
+/* Stand-in for the NetEase IM SDK's NIMUtil: the main process is the one named after the package. */
+package com.netease.nimlib.sdk.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Process;
+
+public class NIMUtil {
+    public static boolean isMainProcess(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo p : am.getRunningAppProcesses()) {
+                if (p.pid == Process.myPid()) return context.getPackageName().equals(p.processName);
+            }
+        }
+        return true;
+    }
+}

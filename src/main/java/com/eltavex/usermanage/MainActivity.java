@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commitAllowingStateLoss();
         for (int i = 0; i < buttons.length; i++) {
-            buttons[i].setTextColor(i == index ? 0xFF2E7D32 : 0xFF666666);
+            if (buttons[i] != txtQuestion) buttons[i].setTextColor(i == index ? 0xFF2E7D32 : 0xFF666666);
         }
         current = index;
     }

@@ -30,6 +30,7 @@ public class LandAdapter extends BaseQuickAdapter<LandListBean.LandBean, BaseVie
                 .setText(R.id.txtLandArea,item.getTd_amount() + "亩" )
                 .setText(R.id.txtCropsName,item.getNongzuowu_type() )
                 .setText(R.id.txtAddress,item.getAddress() )
+                .addOnClickListener(R.id.txtAddress)
         ;
 
     }

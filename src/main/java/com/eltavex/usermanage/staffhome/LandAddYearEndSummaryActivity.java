@@ -1,7 +1,9 @@
 package com.eltavex.usermanage.staffhome;
 
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -10,6 +12,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.oylib.base.BaseActivity;
+import com.alibaba.fastjson.JSON;
 import com.oylib.bean.BaseBean;
 import com.oylib.constant.MeConstant;
 import com.oylib.utils.MyUtil;
@@ -20,6 +23,7 @@ import com.eltavex.usermanage.url.MyUrl;
 
 /**
  * 添加/修改年终总结（pageType "edit" 时带 getGrowthId 与 mData），保存后返回 35。
+ * 填入年份后按该年的记录取总投资（/kehu/cltz）。
  */
 public class LandAddYearEndSummaryActivity extends BaseActivity {
 
@@ -48,6 +52,39 @@ public class LandAddYearEndSummaryActivity extends BaseActivity {
                     mData.getFankui(), mData.getFangan()};
             for (int i = 0; i < fields.length; i++) fields[i].setText(values[i]);
         }
+        fields[0].addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.toString().trim().length() == 4) httpTouZi(s.toString().trim());
+            }
+        });
+    }
+
+    /** 该年总投资 */
+    private void httpTouZi(String year) {
+        HttpParams params = new HttpParams();
+        params.put("yid", SPHelper.getInt(MeConstant.UID, 0));
+        params.put("tid", getIntent().getIntExtra("getId", -1));
+        params.put("year", year);
+        OkGo.<String>post(MyUrl.Url_Staff_Land_YearEnd_TouZi).params(params).execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                BaseBean baseBean = new Gson().fromJson(response.body(), BaseBean.class);
+                if (baseBean.getCode() == 1) {
+                    fields[1].setText(JSON.parseObject(response.body()).getJSONObject("data").getString("touzi_total"));
+                } else {
+                    MyUtil.mytoast(LandAddYearEndSummaryActivity.this, baseBean.getMsg());
+                }
+            }
+        });
     }
 
     private void httpSave() {

@@ -88,7 +88,7 @@ public class MeStaffFragment extends BaseFragment {
     private void httpData() {
         HttpParams params = new HttpParams();
         params.put(isStaff ? "yid" : "uid", SPHelper.getInt(MeConstant.UID, 0));
-        OkGo.<String>post(isStaff ? MyUrl.Url_Info_User_Staff : MyUrl.Url_Info_User)
+        OkGo.<String>post(isStaff ? MyUrl.Url_My_User_Staff : MyUrl.Url_My_User)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override

@@ -80,9 +80,9 @@ public class OrderDetialActivity extends BaseActivity implements BaseQuickAdapte
     private int status = -1;
     private int Status_Type_Pay = 0;//待付款
     private int Status_Type_Share = 1;//待分享
-    private int Status_Type_Send = 2;//待发货
-    private int Status_Type_Received = 3;//待收货
-    private int Status_Type_Over = 4;//已完成
+    private int Status_Type_Send = 1;//待发货
+    private int Status_Type_Received = 2;//待收货
+    private int Status_Type_Over = 3;//已完成
 
     private int Status_Type_Aftermarket = 5;//售后
 

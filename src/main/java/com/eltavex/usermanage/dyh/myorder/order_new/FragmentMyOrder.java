@@ -150,14 +150,14 @@ public class FragmentMyOrder extends Fragment implements View.OnClickListener, B
 
                 break;
             }
-            case R.id.txtPay: {  //付款
+            case R.id.txtOrderPay: {  //付款
                 Intent payAgainIntent = new Intent(mContext, JYPayActivity.class);
                 payAgainIntent.putExtra("order_id", mAdapter.getData().get(position).getOrder_id());
                 payAgainIntent.putExtra("money", mAdapter.getData().get(position).getPay_total());
                 startActivityForResult(payAgainIntent, 165);
                 break;
             }
-            case R.id.txtReceivingGoods: {  //确认收货
+            case R.id.txtOrderReceived: {  //确认收货
                 SureCancleDialog sureCancleDialog = SureCancleDialog.create(getActivity());
                 sureCancleDialog.beginShow("", "", "确认", "确认收到该商品了么？", new IDialogListener() {
                     @Override

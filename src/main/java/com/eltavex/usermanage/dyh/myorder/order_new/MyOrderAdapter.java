@@ -31,7 +31,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<BeanMyOrder.OrderBean, Base
                 .setText(R.id.txtGoodsGuiGe,TextUtils.isEmpty(item.getGoods().get(0).getGuige())||"0".equals(item.getGoods().get(0).getGuige())?""
                         :item.getGoods().get(0).getGuige())
                 .setText(R.id.txtGoodsPrice,"¥ "+item.getPay_total())
-                .addOnClickListener(R.id.txtOrderCancel);
+                .addOnClickListener(R.id.txtOrderCancel)
+                .addOnClickListener(R.id.txtOrderPay)
+                .addOnClickListener(R.id.txtOrderReceived);
 
         //订单状态
         TextView txtOrderType = (TextView) helper.getView(R.id.txtOrderType);

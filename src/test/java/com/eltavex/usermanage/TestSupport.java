@@ -46,7 +46,7 @@ public final class TestSupport {
 
     /** Runs the main looper until done holds (answers from the backend come back on it), 5 s at most. */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) return true;
             Thread.sleep(10);

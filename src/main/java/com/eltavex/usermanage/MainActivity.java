@@ -77,9 +77,13 @@ public class MainActivity extends BaseActivity {
     private void showTab(int index) {
         if (index == current) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) transaction.hide(tabs[current]);
+        if (current >= 0) {
+            transaction.hide(tabs[current]);
+            tabs[current].setMenuVisibility(false);
+        }
         if (tabs[index].isAdded()) {
             transaction.show(tabs[index]);
+            tabs[index].setMenuVisibility(true); // the tab pages reload when shown
         } else {
             transaction.add(R.id.frame_ly, tabs[index]);
         }

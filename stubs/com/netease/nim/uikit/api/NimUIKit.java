@@ -1,10 +1,12 @@
 /*
  * Stand-in for the NetEase IM UIKit: there is no chat UI here. init and the providers are accepted;
- * startTeamSession opens nothing.
+ * startTeamSession opens the stand-in team chat screen (TeamMessageActivity), which stays empty.
  */
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
+
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
 
 public class NimUIKit {
     public static void init(Context context, UIKitOptions options) {
@@ -17,5 +19,6 @@ public class NimUIKit {
     }
 
     public static void startTeamSession(Context context, String teamId) {
+        TeamMessageActivity.start(context, teamId);
     }
 }

@@ -2,12 +2,14 @@ package com.eltavex.usermanage.question;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
 import com.eltavex.usermanage.activity.dialog.TxtListDialog;
+import com.eltavex.usermanage.util.bga.BGANinePhotoLayout;
 import com.oylib.utils.SPHelper;
 
 import org.junit.After;
@@ -37,6 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -108,10 +115,10 @@ public class QuestionTest {
 
     /** Posts a question as user uid straight to the stand-in, as SendQuestionActivity would. */
     private void post(int uid, String content) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + backend.port() + "/yonghu/wenda/add").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/yonghu/wenda/add").openConnection();
         c.setDoOutput(true);
-        c.getOutputStream().write(("uid=" + uid + "&nongzuowu_type=1&images=&content=" + content).getBytes("UTF-8"));
-        assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"code\":1"));
+        c.getOutputStream().write(("uid=" + uid + "&nongzuowu_type=1&images=&content=" + content).getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1"));
     }
 
     /** Drags the list up past the footer, as a finger does to load more. */
@@ -201,10 +208,10 @@ public class QuestionTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(((android.view.ViewGroup) send.findViewById(R.id.bgaNinePhoto)).getChildAt(0)); // the "+" cell
+        click(((ViewGroup) send.findViewById(R.id.bgaNinePhoto)).getChildAt(0)); // the "+" cell
         Intent pick = shadowOf(send).getNextStartedActivity();
         BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, pick).setup().get();
-        android.view.ViewGroup pickerRoot = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         GridView grid = (GridView) pickerRoot.getChildAt(1);
         grid.performItemClick(null, grid.getCount() - 1, 0);
         click(pickerRoot.getChildAt(0)); // 完成
@@ -229,7 +236,7 @@ public class QuestionTest {
         assertTrue(waitFor(() -> count(feed) == 3));
         assertEquals("Maize leaves curl", text(feed, 0, R.id.txtCxt));
         assertEquals("玉米", text(feed, 0, R.id.txtCropsName));
-        java.util.List<String> images = ((com.eltavex.usermanage.util.bga.BGANinePhotoLayout) row(feed, 0).findViewById(R.id.photoNine)).getData();
+        List<String> images = ((BGANinePhotoLayout) row(feed, 0).findViewById(R.id.photoNine)).getData();
         assertEquals(1, images.size());
         assertTrue(images.get(0).startsWith("http://api-host.example/uploads/") && images.get(0).endsWith("leaf.jpg"));
     }
@@ -243,7 +250,7 @@ public class QuestionTest {
 
     /** Types into the comment dialog and sends it. */
     private static void comment(String content) throws Exception {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.edtPl)).setText(content);
         click(dialog.findViewById(R.id.txtPlSend));
@@ -280,7 +287,7 @@ public class QuestionTest {
         assertTrue(waitFor(() -> count(comments) == 3));
         assertEquals(View.VISIBLE, row(comments, 0).findViewById(R.id.llBefore).getVisibility());
         assertEquals("Li Farmer", text(comments, 0, R.id.txtBeforeName));
-        detail.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, null);
         assertEquals(23, shadowOf(detail).getResultCode());
         shadowOf(main).receiveResult(open, 23, shadowOf(detail).getResultIntent());
         assertEquals("3", text(feed, 1, R.id.txtPl));
@@ -310,7 +317,7 @@ public class QuestionTest {
         assertEquals("Which fertiliser suits wheat in spring?", text(list, 0, R.id.txtCxt));
 
         click(row(list, 0).findViewById(R.id.txtDelete));
-        android.app.Dialog sure = ShadowDialog.getLatestDialog();
+        Dialog sure = ShadowDialog.getLatestDialog();
         assertEquals("确定删除该提问？", ((TextView) sure.findViewById(R.id.txtContent)).getText().toString());
         click(sure.findViewById(R.id.txtSure));
         assertTrue(waitFor(() -> count(list) == 0 && mine.findViewById(R.id.none).getVisibility() == View.VISIBLE));

@@ -1,12 +1,9 @@
 package com.eltavex.usermanage.activity.login;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
-
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport;
 import com.oylib.constant.MeConstant;
 import com.oylib.utils.SPHelper;
 
@@ -16,13 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
+import static com.eltavex.usermanage.activity.login.AccountSupport.nextStarted;
+import static com.eltavex.usermanage.activity.login.AccountSupport.toastAfterClick;
+import static com.eltavex.usermanage.activity.login.AccountSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** User and staff login against the backend stand-in (J02, J04). */
@@ -32,10 +31,7 @@ public class LoginTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BackendServer(0, "stubs/server/seed.json");
-        backend.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        backend = TestSupport.startBackend();
     }
 
     @AfterClass
@@ -43,37 +39,56 @@ public class LoginTest {
         backend.stop();
     }
 
-    /** Types into the two fields, taps the login button and waits for the answer (the app's fast-click guard
-     * keeps its last click across tests while the clock restarts, so the logins share one test). */
-    private static Intent login(Activity screen, int userField, String user, String password) throws InterruptedException {
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS); // past the fast-click guard
-        ((EditText) screen.findViewById(userField)).setText(user);
-        ((EditText) screen.findViewById(R.id.edtPwd)).setText(password);
-        screen.findViewById(R.id.btnLogin).performClick();
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(screen).getNextStartedActivity();
-        }
-        return next;
+    @Test
+    public void userLoginSavesTheLoginAndOpensUserHome() throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(screen, R.id.edtLogin, "13800000002");
+        type(screen, R.id.edtPwd, "abc123");
+        TestSupport.click(screen.findViewById(R.id.btnLogin));
+        assertEquals(MainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals(2, SPHelper.getInt(MeConstant.UID, 0));
+        assertEquals("user", SPHelper.getString("loginType", ""));
+        assertTrue(SPHelper.getBoolean("ifHaveLogin", false));
+        assertEquals("u13800000002", SPHelper.getString("account", ""));
+
+        // the next login screen is prefilled with the saved login
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("abc123", ((android.widget.EditText) again.findViewById(R.id.edtPwd)).getText().toString());
     }
 
     @Test
-    public void loginChecksPasswordThenOpensUserOrStaffHome() throws Exception {
+    public void userLoginRejectsEmptyBadAndWrongInput() throws Exception {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertNull(login(screen, R.id.edtLogin, "13800000001", "wrong"));
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入手机号", toastAfterClick(screen, R.id.btnLogin));
+        type(screen, R.id.edtLogin, "1380000");
+        assertEquals("请输入手机号", toastAfterClick(screen, R.id.btnLogin));
+        type(screen, R.id.edtLogin, "13800000001");
+        assertEquals("请输入密码", toastAfterClick(screen, R.id.btnLogin));
+        type(screen, R.id.edtPwd, "wrong1");
+        assertEquals("手机号或密码错误", toastAfterClick(screen, R.id.btnLogin));
+        type(screen, R.id.edtLogin, "13900000009");
+        type(screen, R.id.edtPwd, "123456");
+        assertEquals("手机号或密码错误", toastAfterClick(screen, R.id.btnLogin));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(0, SPHelper.getInt(MeConstant.UID, 0));
+    }
 
-        ShadowToast.reset();
-        Intent next = login(screen, R.id.edtLogin, "13800000001", "123456");
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, SPHelper.getInt(MeConstant.UID, 0));
-        assertEquals(true, SPHelper.getBoolean("ifHaveLogin", false));
+    @Test
+    public void staffLoginChecksJobNumberAndPasswordThenOpensStaffHome() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestSupport.click(login.findViewById(R.id.txtStaff));
+        StaffLoginActivity screen = Robolectric.buildActivity(StaffLoginActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals("请输入员工工号", toastAfterClick(screen, R.id.btnLogin));
+        type(screen, R.id.edtJobNumber, "S001");
+        type(screen, R.id.edtPwd, "654321");
+        assertEquals("工号或密码错误", toastAfterClick(screen, R.id.btnLogin));
 
-        StaffLoginActivity staff = Robolectric.buildActivity(StaffLoginActivity.class).setup().get();
-        next = login(staff, R.id.edtJobNumber, "S001", "123456");
-        assertEquals(MainStaffActivity.class.getName(), next.getComponent().getClassName());
+        type(screen, R.id.edtPwd, "123456");
+        TestSupport.click(screen.findViewById(R.id.btnLogin));
+        assertEquals(MainStaffActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         assertEquals("staff", SPHelper.getString("loginType", ""));
+        assertEquals(101, SPHelper.getInt(MeConstant.UID, 0));
+        assertEquals("S001", SPHelper.getString("jobNumber", ""));
     }
 }

@@ -1,0 +1,62 @@
+package com.eltavex.usermanage.activity.login;
+
+import com.eltavex.usermanage.MainActivity;
+import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport;
+import com.oylib.constant.MeConstant;
+import com.oylib.utils.SPHelper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+import static com.eltavex.usermanage.activity.login.AccountSupport.lastCode;
+import static com.eltavex.usermanage.activity.login.AccountSupport.nextStarted;
+import static com.eltavex.usermanage.activity.login.AccountSupport.toastAfterClick;
+import static com.eltavex.usermanage.activity.login.AccountSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Register with an SMS code (J09; nothing starts RegisterActivity, so the test does). */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = TestSupport.startBackend();
+        AccountSupport.startSmsLog();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        AccountSupport.stopSmsLog();
+        backend.stop();
+    }
+
+    @Test
+    public void registerWithCodeCreatesTheUserAndOpensUserHome() throws Exception {
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        assertEquals("请输入您的手机号", toastAfterClick(screen, R.id.txtGetCode));
+        type(screen, R.id.edPhone, "13600000006");
+        assertEquals("发送成功，请注意查收!", toastAfterClick(screen, R.id.txtGetCode));
+        type(screen, R.id.edtJobNumber, "F06");
+        type(screen, R.id.edtPwd, "grow123");
+        type(screen, R.id.edtCode, "1");
+        assertEquals("验证码错误", toastAfterClick(screen, R.id.btnRegister));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        type(screen, R.id.edtCode, lastCode("13600000006"));
+        assertEquals("恭喜您\t\n注册成功!", toastAfterClick(screen, R.id.btnRegister));
+        assertEquals(MainActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals(3, SPHelper.getInt(MeConstant.UID, 0));
+        assertEquals("13600000006", SPHelper.getString(MeConstant.PHONE, ""));
+        assertEquals("user", SPHelper.getString("loginType", ""));
+    }
+}

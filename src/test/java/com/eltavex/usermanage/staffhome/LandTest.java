@@ -38,8 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -47,10 +45,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.Function;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import server.BackendServer;
@@ -72,26 +67,8 @@ public class LandTest {
     private static final String YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
 
     @BeforeClass
-    @SuppressWarnings("unchecked")
     public static void start() throws Exception {
         backend = startBackend();
-        // The crop list (/wenda/nongzuowu) is the question area's route; until it is merged in, answer it here
-        // from the store's crops table.
-        Field routes = BackendServer.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        if (!((Map<String, ?>) routes.get(backend)).containsKey("/yonghu/wenda/nongzuowu")) {
-            Field store = BackendServer.class.getDeclaredField("store");
-            store.setAccessible(true);
-            Map<String, Object> crops = new LinkedHashMap<>();
-            crops.put("nongzuowu", ((Map<String, Object>) store.get(backend)).get("crops"));
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("code", 1);
-            answer.put("msg", "请求成功");
-            answer.put("data", crops);
-            Method route = BackendServer.class.getDeclaredMethod("route", String.class, Function.class);
-            route.setAccessible(true);
-            route.invoke(backend, "/yonghu/wenda/nongzuowu", (Function<Map<String, String>, Map<String, Object>>) p -> answer);
-        }
     }
 
     @AfterClass
@@ -109,7 +86,7 @@ public class LandTest {
         assertTrue(waitFor(() -> lands.fragments != null && titles(lands, 0).contains("东头麦地")));
 
         int corn = 0;
-        while (((LandFragment) lands.fragments.get(corn)).cropId != 2) corn++;
+        while (((LandFragment) lands.fragments.get(corn)).cropId != 3) corn++;
         lands.viewPager.setCurrentItem(corn);
         int tab = corn;
         assertTrue(waitFor(() -> titles(lands, tab).equals(List.of("河边玉米地"))));
@@ -151,7 +128,7 @@ public class LandTest {
         assertEquals("请输入土地亩数！", toastOf(send));
         add.edtLandArea.setText("6");
         assertEquals("请选择土地作物！", toastOf(send));
-        pick(add, R.id.txtLandCrops, 0);
+        pick(add, R.id.txtLandCrops, 1);
         assertEquals("请选择土地位置信息！", toastOf(send));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

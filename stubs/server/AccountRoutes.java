@@ -98,7 +98,7 @@ class AccountRoutes {
     }
 
     /** True when code is the one last issued to mobile; it is then used up. */
-    private static boolean useCode(BackendServer s, String mobile, String code) {
+    static boolean useCode(BackendServer s, String mobile, String code) {
         Map<String, Object> issued = find(s.table("sms_codes"), "mobile", mobile);
         if (issued == null || code == null || !code.equals(str(issued.get("code")))) return false;
         s.table("sms_codes").remove(issued);

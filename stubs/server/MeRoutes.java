@@ -41,6 +41,14 @@ class MeRoutes {
                 a.put("sex", p.getOrDefault("sex", ""));
                 return ok("保存成功", "");
             });
+            s.route(base + "edit_mobile", p -> {
+                Map<String, Object> a = account(s, p);
+                if (a == null) return fail("账号不存在");
+                if (find(s.table(p.containsKey("yid") ? "staff" : "users"), "mobile", p.get("mobile")) != null) return fail("该手机号已被使用");
+                if (!AccountRoutes.useCode(s, p.get("mobile"), p.get("code"))) return fail("验证码错误");
+                a.put("mobile", p.get("mobile"));
+                return ok("修改成功", "");
+            });
             s.route(base + "beiwanglu", p -> {
                 List<Map<String, Object>> mine = new ArrayList<>();
                 for (Map<String, Object> m : where(s.table("memos"), "owner", owner(p))) {

@@ -134,6 +134,33 @@ public class MyJobsTest {
     }
 
     @Test
+    public void phoneChangesWithTheSmsCodeSentToTheNewNumber() throws Exception {
+        loggedIn("user", 2);
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        assertTrue(waitFor(() -> "13800000002".equals(text(info, R.id.tvMobile))));
+        click(info.findViewById(R.id.llMobile));
+        Intent ask = shadowOf(info).getNextStartedActivityForResult().intent;
+        MyInfoPhoneActivity phone = Robolectric.buildActivity(MyInfoPhoneActivity.class, ask).setup().get();
+        click(phone.findViewById(R.id.txtGetCode));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) phone.findViewById(R.id.edPhone)).setText("13900000009");
+        click(phone.findViewById(R.id.btnSure));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        click(phone.findViewById(R.id.txtGetCode));
+        assertTrue(waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+        String code = String.valueOf(BackendServer.find(backend.store.get("sms_codes"), "mobile", "13900000009").get("code"));
+        ((EditText) phone.findViewById(R.id.edtCode)).setText(code.equals("000000") ? "111111" : "000000");
+        click(phone.findViewById(R.id.btnSure));
+        assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) phone.findViewById(R.id.edtCode)).setText(code);
+        click(phone.findViewById(R.id.btnSure));
+        assertTrue(waitFor(() -> shadowOf(phone).getResultCode() == 19));
+        shadowOf(info).receiveResult(ask, 19, shadowOf(phone).getResultIntent());
+        assertEquals("13900000009", text(info, R.id.tvMobile));
+        assertEquals("13900000009", BackendServer.find(backend.store.get("users"), "id", "2").get("mobile"));
+    }
+
+    @Test
     public void memosAreWrittenReadAndDeletedPerAccount() throws Exception {
         loggedIn("staff", 101);
         Intent open = new Intent().putExtra("type", "staff");

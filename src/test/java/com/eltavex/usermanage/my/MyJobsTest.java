@@ -89,6 +89,13 @@ public class MyJobsTest {
         Intent info = shadowOf(main).getNextStartedActivity();
         assertEquals(MyInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("13800000001", info.getStringExtra("phone"));
+        int[] entries = {R.id.imgSet, R.id.txtQuestion, R.id.txtMemory, R.id.txtSystemMes, R.id.txtServer};
+        Class<?>[] screens = {MySetActivity.class, com.eltavex.usermanage.question.MyQuestionActivity.class,
+                MyMemorandumActivity.class, MyMsgActivity.class, MyServerActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(me.findViewById(entries[i]));
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
 
         SPHelper.applyBoolean("ifHaveLogin", false);
         MainActivity out = Robolectric.buildActivity(MainActivity.class).setup().get();

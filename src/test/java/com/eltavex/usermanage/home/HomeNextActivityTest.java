@@ -1,0 +1,74 @@
+package com.eltavex.usermanage.home;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.bean.HomeShopBean;
+import com.eltavex.usermanage.fragment.HomeGoodsAdapter;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The promotion zones (J15), started with their title as nothing in the app starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNextActivityTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = TestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        backend.stop();
+    }
+
+    private static HomeNextActivity zone(String title, String... expected) throws InterruptedException {
+        HomeNextActivity screen = Robolectric.buildActivity(HomeNextActivity.class, new Intent().putExtra("pageTitle", title)).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.recyclerview);
+        assertTrue(waitFor(() -> {
+            List<String> titles = new ArrayList<>();
+            for (HomeShopBean g : ((HomeGoodsAdapter) grid.getAdapter()).getData()) titles.add(g.getTitle());
+            return titles.equals(List.of(expected));
+        }));
+        return screen;
+    }
+
+    @Test
+    public void zonesListTheirGoods() throws Exception {
+        TestSupport.loggedIn("user", 1);
+        zone("今日特价", "Seaweed Foliar Spray", "Urea Fertilizer 46%", "Corn Seeds");
+        zone("推荐专区", "Compound Fertilizer 15-15-15", "Organic Manure Pellets", "Tomato Seeds");
+        HomeNextActivity flash = zone("秒杀专区", "Copper Fungicide", "Pyrethrin Insecticide Spray");
+        RecyclerView grid = flash.findViewById(R.id.recyclerview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        View first = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("¥26.00  原价¥30.00", ((TextView) first.findViewById(R.id.txtGoodsPrice)).getText().toString());
+        click(first);
+        Intent detail = shadowOf(flash).getNextStartedActivity();
+        assertEquals(3, detail.getIntExtra("gId", 0));
+        assertEquals("miaoShaHome", detail.getStringExtra("pageType"));
+    }
+}

@@ -43,10 +43,11 @@ class HomeRoutes {
                     "url", FILE_HOST + NEWS_PAGE_PATH + str(n.get("id")) + ".html")));
         });
         s.route("/yonghu/user/delNews", p -> {
+            // the app sends no account type here: the message's own type tells it
             Map<String, Object> n = find(s.table("news"), "id", p.get("id"));
-            String key = (n == null ? "" : str(n.get("type"))) + ":" + p.get("uid");
-            if (n == null || visibleNews(s, str(n.get("type")), p.get("uid"), p.get("id")) == null) return fail("消息不存在");
-            n.put("deleted", add(n.get("deleted"), key));
+            String type = n == null ? "" : str(n.get("type"));
+            if (visibleNews(s, type, p.get("uid"), p.get("id")) == null) return fail("消息不存在");
+            n.put("deleted", add(n.get("deleted"), type + ":" + p.get("uid")));
             return ok("删除成功", "");
         });
         s.page(NEWS_PAGE_PATH, path -> {
@@ -176,19 +177,23 @@ class HomeRoutes {
         }
         String type = p.getOrDefault("type", "1");
         goods = sorted(goods, "2".equals(type) ? "price" : "3".equals(type) ? "createtime" : "sales", !"1".equals(p.get("status")));
-        Map<String, Object> out = goodsPage(goods, p.get("page"));
+        Map<String, Object> out = goodsData(goods, p.get("page"));
         List<Map<String, Object>> tuijian = new ArrayList<>();
         for (Map<String, Object> g : sorted(where(s.table("goods"), "is_tuijian", "1"), "sales", true)) {
             if (mid == null || str(g.get("mid")).equals(mid)) tuijian.add(goodsItem(g));
         }
-        ((Map<String, Object>) out.get("data")).put("tuijian", tuijian);
-        return out;
+        out.put("tuijian", tuijian);
+        return ok(out);
     }
 
     private static Map<String, Object> goodsPage(List<Map<String, Object>> goods, String page) {
+        return ok(goodsData(goods, page));
+    }
+
+    private static Map<String, Object> goodsData(List<Map<String, Object>> goods, String page) {
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> g : pageOf(goods, page, GOODS_PAGE)) items.add(goodsItem(g));
-        return ok(row("goods", items, "next", num(next(goods, page, GOODS_PAGE))));
+        return row("goods", items, "next", num(next(goods, page, GOODS_PAGE)));
     }
 
     private static Map<String, Object> goodsItem(Map<String, Object> g) {

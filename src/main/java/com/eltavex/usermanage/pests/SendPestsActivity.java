@@ -52,6 +52,7 @@ import com.eltavex.usermanage.dyh.tool.IfJsonNull;
 import com.eltavex.usermanage.dyh.tool.MyLogUtils;
 import com.eltavex.usermanage.dyh.tool.PermissionDialog;
 import com.eltavex.usermanage.dyh.tool.ShowToast;
+import com.eltavex.usermanage.url.MyUrl;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -491,6 +492,7 @@ public class SendPestsActivity extends BaseActivity implements BGASortableNinePh
                     MyUtil.mytoast(mContext, msg);
                     EventMessage eventMessage = new EventMessage(1, "sendPests");
                     EventBus.getDefault().post(eventMessage);
+                    setResult(MyUrl.ResultCode_Pests_Add_Back);
                     finish();
                 } else {
                     if (progressDialog != null && progressDialog.isShowing()) {

@@ -41,9 +41,6 @@ class CaseRoutes {
         }
         s.route("/yonghu/yuanbch/bingchnghai", p -> ok(row("bingchnghai", titles(s.table("pest_types")))));
         s.route("/yonghu/yuanbch/nongzuowu", p -> ok(row("nongzuowu", titles(s.table("crops")))));
-        // The crops list of the question area (QuestionRoutes owns /wenda/nongzuowu and the crops table); kept here
-        // so that the experiment tabs work in this branch. Keep only one of the two when merging.
-        s.route("/yonghu/wenda/nongzuowu", p -> ok(row("nongzuowu", titles(s.table("crops")))));
         s.route("/yonghu/yuanbch/add", p -> {
             List<Map<String, Object>> rows = s.table("pest_cases");
             rows.add(row("id", nextId(rows), "title", p.get("title"), "bingchonghai_type", p.get("bingchonghai_type"),

@@ -225,7 +225,7 @@ public class QuestionTest {
             return crops(send) != null;
         }));
         RecyclerView cropList = crops(send).getView().findViewById(R.id.rvPintTuan);
-        click(row(cropList, 2));
+        click(row(cropList, 1));
         assertEquals("玉米", ((TextView) send.findViewById(R.id.txtCropsName)).getText().toString());
 
         click(send.findViewById(R.id.btnSend));

@@ -86,7 +86,7 @@ public class LandTest {
         assertTrue(waitFor(() -> lands.fragments != null && titles(lands, 0).contains("东头麦地")));
 
         int corn = 0;
-        while (((LandFragment) lands.fragments.get(corn)).cropId != 3) corn++;
+        while (((LandFragment) lands.fragments.get(corn)).cropId != 2) corn++;
         lands.viewPager.setCurrentItem(corn);
         int tab = corn;
         assertTrue(waitFor(() -> titles(lands, tab).equals(List.of("河边玉米地"))));
@@ -128,7 +128,7 @@ public class LandTest {
         assertEquals("请输入土地亩数！", toastOf(send));
         add.edtLandArea.setText("6");
         assertEquals("请选择土地作物！", toastOf(send));
-        pick(add, R.id.txtLandCrops, 1);
+        pick(add, R.id.txtLandCrops, 2);
         assertEquals("请选择土地位置信息！", toastOf(send));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

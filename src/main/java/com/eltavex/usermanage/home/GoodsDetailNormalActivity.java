@@ -314,6 +314,7 @@ public class GoodsDetailNormalActivity extends BaseActivity {
                 if (size >= 2) {
                     listOfTwo.add(comment.get(1));
                 }
+                atAdapter.clearData();
                 atAdapter.addData(listOfTwo);
                 if (comment.size() > 0) {
                     constraintPl.setVisibility(View.VISIBLE);

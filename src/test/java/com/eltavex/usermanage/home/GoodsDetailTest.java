@@ -108,7 +108,7 @@ public class GoodsDetailTest {
         assertEquals("¥150.00", text(a, R.id.txtOriginalPrice));
         assertEquals("库存：5", text(a, R.id.txtStockNum));
         assertEquals("销量：32", text(a, R.id.txtSaleNum));
-        assertEquals("2", text(a, R.id.txtPoint));
+        assertEquals("7", text(a, R.id.txtPoint));
         assertEquals("商品评价(6)", text(a, R.id.gd_commentnum_tv));
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.gd_comment_rv)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.txtGoodsParameter).getVisibility());

@@ -2,10 +2,13 @@ package com.eltavex.usermanage.dyh.address;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lzy.okgo.model.HttpParams;
 import com.oylib.base.BaseActivity;
 import com.oylib.constant.MeConstant;
@@ -14,10 +17,12 @@ import com.oylib.http.HpGo;
 import com.oylib.utils.MyUtil;
 import com.oylib.utils.SPHelper;
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.dyh.address.area.CityJsonHandler;
 import com.eltavex.usermanage.url.MyUrl;
 
 /**
  * 新增 / 编辑收货地址（pageType "add" / "edit"，编辑时带 "data" 与 "addressId"），保存后返回 2。
+ * 省市区从 CityJsonHandler 的三级数据中选择。
  */
 public class AddEditAddressActivity2 extends BaseActivity {
 
@@ -43,6 +48,21 @@ public class AddEditAddressActivity2 extends BaseActivity {
         cbDefault = findViewById(R.id.cbDefault);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.btnSave).setOnClickListener(v -> httpSave());
+        CityJsonHandler.create().initJsonData((provinces, cities, areas) -> {
+            View.OnClickListener pick = v -> {
+                OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (options1, option2, options3, view) -> {
+                    edtSheng.setText(provinces.get(options1).getPickerViewText());
+                    edtShi.setText(cities.get(options1).get(option2));
+                    edtXian.setText(areas.get(options1).get(option2).get(options3));
+                }).setTitleText("城市选择").build();
+                pvOptions.setPicker(provinces, cities, areas);
+                pvOptions.show();
+            };
+            for (EditText region : new EditText[]{edtSheng, edtShi, edtXian}) {
+                region.setFocusable(false);
+                region.setOnClickListener(pick);
+            }
+        });
         boolean edit = "edit".equals(getIntent().getStringExtra("pageType"));
         ((TextView) findViewById(R.id.toolbar_title)).setText(edit ? "编辑收货地址" : "新增收货地址");
         if (edit) {

@@ -1,0 +1,195 @@
+package com.eltavex.usermanage.dyh.shopping.order;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.activity.dialog.StyleDialog;
+import com.eltavex.usermanage.dyh.address.AddressActivity;
+import com.eltavex.usermanage.home.GoodsDetailNormalActivity;
+import com.eltavex.usermanage.my.JYPayActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.BackendServer;
+import server.ShopTables;
+
+import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.loggedIn;
+import static com.eltavex.usermanage.TestSupport.startBackend;
+import static com.eltavex.usermanage.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Submitting an order and paying (J24), paying a pending order (J33) and the instant order (J37) against the
+ * backend stand-in; no payment can complete here, so orders stay unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateOrderTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        backend = startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        backend.stop();
+    }
+
+    @Before
+    public void clearToasts() {
+        ShadowToast.reset();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean toast(String text) throws InterruptedException {
+        return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static Map<String, Object> lastOrder() {
+        List<Map<String, Object>> orders = ShopTables.of(backend, "orders");
+        return orders.get(orders.size() - 1);
+    }
+
+    /** Buys one of goods 2 from its detail page, as J20 does, and opens the order screen it leads to. */
+    private static CreateOrderActivity buyNow() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailNormalActivity.class).putExtra("gId", 2);
+        GoodsDetailNormalActivity detail = Robolectric.buildActivity(GoodsDetailNormalActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> text(detail, R.id.txtGoodsName).length() > 0));
+        click(detail.findViewById(R.id.txtToBuy));
+        StyleDialog[] dialog = new StyleDialog[1];
+        assertTrue(waitFor(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof StyleDialog) dialog[0] = (StyleDialog) f;
+            return dialog[0] != null && dialog[0].getDialog() != null;
+        }));
+        click(dialog[0].getDialog().findViewById(R.id.txtSure));
+        assertTrue(waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null));
+        return Robolectric.buildActivity(CreateOrderActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    @Test
+    public void submittedOrderIsCreatedUnpaidAndGoesToPayment() throws Exception {
+        loggedIn("user", 1);
+        int stock = ((Number) ShopTables.of(backend, "goods").get(1).get("num")).intValue();
+        CreateOrderActivity order = buyNow();
+        assertEquals("Li Farmer", text(order, R.id.txtPersonName));
+        assertEquals("¥6.00", text(order, R.id.txtYunFei));
+        assertEquals("¥44.50", text(order, R.id.txtTotal));
+        Switch pickup = order.findViewById(R.id.switchAdd);
+        pickup.setPressed(true);
+        pickup.setChecked(true);
+        assertEquals("¥38.50", text(order, R.id.txtTotal));
+        ((EditText) order.findViewById(R.id.edtBeiZhu)).setText("call first");
+        click(order.findViewById(R.id.btnSendOrder));
+        assertTrue(waitFor(() -> shadowOf(order).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult pay = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals(JYPayActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals(165, pay.requestCode);
+        assertEquals("38.50", pay.intent.getStringExtra("money"));
+
+        Map<String, Object> row = lastOrder();
+        assertEquals(pay.intent.getStringExtra("order_id"), row.get("order_id"));
+        assertEquals(0, ((Number) row.get("status")).intValue());
+        assertEquals(2, ((Number) row.get("order_type")).intValue());
+        assertEquals("call first", row.get("beizhu"));
+        assertEquals(stock - 1, ((Number) ShopTables.of(backend, "goods").get(1).get("num")).intValue());
+
+        JYPayActivity payScreen = Robolectric.buildActivity(JYPayActivity.class, pay.intent).setup().get();
+        assertEquals("¥38.50", text(payScreen, R.id.txtMoney));
+        click(payScreen.findViewById(R.id.txtAlipay));
+        assertTrue(toast("支付宝支付不可用，支付未完成"));
+        assertEquals(0, ((Number) lastOrder().get("status")).intValue());
+    }
+
+    @Test
+    public void anOrderNeedsAnAddressOfTheBuyer() throws Exception {
+        loggedIn("user", 2);
+        CreateOrderActivity order = buyNow();
+        assertEquals(View.VISIBLE, order.findViewById(R.id.llToChooseAddress).getVisibility());
+        click(order.findViewById(R.id.btnSendOrder));
+        assertTrue(toast("请选择地址！"));
+
+        click(order.findViewById(R.id.llToChooseAddress));
+        ShadowActivity.IntentForResult choose = shadowOf(order).getNextStartedActivityForResult();
+        assertEquals(AddressActivity.class.getName(), choose.intent.getComponent().getClassName());
+        // an address id that isn't this user's is turned down by the stand-in
+        shadowOf(order).receiveResult(choose.intent, 5, new Intent().putExtra("addressId", "1").putExtra("addressName", "Li Farmer"));
+        int orders = ShopTables.of(backend, "orders").size();
+        click(order.findViewById(R.id.btnSendOrder));
+        assertTrue(toast("请选择收货地址"));
+        assertEquals(orders, ShopTables.of(backend, "orders").size());
+    }
+
+    @Test
+    public void aPendingOrderIsPaidThroughWeChatWhichCannotPayHere() throws Exception {
+        loggedIn("user", 1);
+        Map<String, Object> pending = new HashMap<>();
+        pending.put("id", 90.0);
+        pending.put("order_id", "PENDING-90");
+        pending.put("uid", 1.0);
+        pending.put("status", 0.0);
+        pending.put("pay_total", "12.00");
+        ShopTables.of(backend, "orders").add(pending);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JYPayActivity.class)
+                .putExtra("order_id", "PENDING-90").putExtra("money", "12.0");
+        JYPayActivity pay = Robolectric.buildActivity(JYPayActivity.class, intent).setup().get();
+        click(pay.findViewById(R.id.txtWechat));
+        assertTrue(toast("无法调起微信支付"));
+        assertEquals(0, ((Number) lastOrder().get("status")).intValue());
+        assertTrue(shadowOf(pay).getResultCode() != 166);
+
+        lastOrder().put("status", 1); // once paid the stand-in refuses to take payment again
+        click(pay.findViewById(R.id.txtWechat));
+        assertTrue(toast("订单不存在或已支付"));
+    }
+
+    @Test
+    public void instantOrderTakesTheFreightChoiceAndStaysUnpaid() throws Exception {
+        loggedIn("user", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateOrderOneActivity.class)
+                .putExtra("gId", 2).putExtra("ammount", 2).putExtra("guige", "0").putExtra("createOrderType", "payNormal").putExtra("mid", 1);
+        CreateOrderOneActivity order = Robolectric.buildActivity(CreateOrderOneActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> "¥83.00".equals(text(order, R.id.tvPriceTotal))));
+        assertEquals("Li Farmer", text(order, R.id.acd_name_tv));
+        click(order.findViewById(R.id.rlYunFei));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.txtTwo));
+        assertEquals("¥92.00", text(order, R.id.tvPriceTotal));
+
+        click(order.findViewById(R.id.co_sure_tv));
+        AlertDialog payDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(payDialog.findViewById(R.id.txtWallet));
+        assertTrue(toast("钱包余额不足，订单未支付"));
+        click(order.findViewById(R.id.co_sure_tv));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.txtAlipay));
+        assertTrue(toast("支付宝支付不可用，支付未完成"));
+        Map<String, Object> row = lastOrder();
+        assertEquals("92.00", row.get("pay_total"));
+        assertEquals(0, ((Number) row.get("status")).intValue());
+        assertEquals(1, ((Number) row.get("order_type")).intValue());
+    }
+}

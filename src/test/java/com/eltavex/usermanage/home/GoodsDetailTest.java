@@ -75,7 +75,7 @@ public class GoodsDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailNormalActivity.class)
                 .putExtra("gId", gId).putExtra("pageType", "home");
         GoodsDetailNormalActivity a = Robolectric.buildActivity(GoodsDetailNormalActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> text(a, R.id.txtGoodsName).length() > 0));
+        assertTrue(waitFor(() -> text(a, R.id.txtStockNum).startsWith("库存：")));
         return a;
     }
 

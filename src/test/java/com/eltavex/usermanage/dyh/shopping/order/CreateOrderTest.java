@@ -80,7 +80,7 @@ public class CreateOrderTest {
     private static CreateOrderActivity buyNow() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailNormalActivity.class).putExtra("gId", 2);
         GoodsDetailNormalActivity detail = Robolectric.buildActivity(GoodsDetailNormalActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> text(detail, R.id.txtGoodsName).length() > 0));
+        assertTrue(waitFor(() -> text(detail, R.id.txtStockNum).startsWith("库存：")));
         click(detail.findViewById(R.id.txtToBuy));
         StyleDialog[] dialog = new StyleDialog[1];
         assertTrue(waitFor(() -> {

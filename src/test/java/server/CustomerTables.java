@@ -15,4 +15,8 @@ public final class CustomerTables {
     public static Map<String, Object> row(BackendServer s, String table, Object id) {
         return BackendServer.find(s.table(table), "id", String.valueOf(id));
     }
+
+    public static byte[] upload(BackendServer s, String url) {
+        return s.upload(url);
+    }
 }

@@ -30,17 +30,19 @@ public class StaffCustomerEdtAdapter extends BaseQuickAdapter<StaffCustomerBean,
         TextView txtTitle = helper.getView(R.id.txtTitle);
         // Zero-based layout position plus one, so the first row is titled "客户亲属1".
         txtTitle.setText("客户亲属" + (helper.getLayoutPosition() + 1));
-        // The fields are filled from the bean before this call adds its watchers. Taps on
+        EditText edtName = helper.getView(R.id.edtName);
+        EditText edPhone = helper.getView(R.id.edtPhone);
+        // A reused row still carries the watchers of the bean it showed before: drop them before the
+        // fields are filled from this bean, or filling would write into that other bean. Taps on
         // imgDelete go to the adapter's child click listener.
+        edtName.removeTextChangedListener((TextWatcher) edtName.getTag(R.id.edtName));
+        edPhone.removeTextChangedListener((TextWatcher) edPhone.getTag(R.id.edtPhone));
         helper.setText(R.id.edtName, data.getName())
                 .setText(R.id.edtPhone, data.getMobile())
                 .addOnClickListener(R.id.imgDelete);
 
-        EditText edtName = helper.getView(R.id.edtName);
-        EditText edPhone = helper.getView(R.id.edtPhone);
-
         //名称监听
-        edtName.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -58,10 +60,12 @@ public class StaffCustomerEdtAdapter extends BaseQuickAdapter<StaffCustomerBean,
                 // string when the field is cleared.
                 data.setName(s.toString());
             }
-        });
+        };
+        edtName.addTextChangedListener(nameWatcher);
+        edtName.setTag(R.id.edtName, nameWatcher);
 
         //电话监听
-        edPhone.addTextChangedListener(new TextWatcher() {
+        TextWatcher phoneWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -79,6 +83,8 @@ public class StaffCustomerEdtAdapter extends BaseQuickAdapter<StaffCustomerBean,
                 // format check.
                 data.setMobile(s.toString());
             }
-        });
+        };
+        edPhone.addTextChangedListener(phoneWatcher);
+        edPhone.setTag(R.id.edtPhone, phoneWatcher);
     }
 }

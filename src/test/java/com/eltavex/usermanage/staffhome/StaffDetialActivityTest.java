@@ -1,0 +1,105 @@
+package com.eltavex.usermanage.staffhome;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltavex.usermanage.MainStaffActivity;
+import com.eltavex.usermanage.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import server.BackendServer;
+import server.CustomerTables;
+
+import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.loggedIn;
+import static com.eltavex.usermanage.TestSupport.waitFor;
+import static com.eltavex.usermanage.staffhome.HomeStaffFragmentTest.names;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A customer's detail (StaffDetialActivity): its relatives, editing it (J65 edit) and its lands. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class StaffDetialActivityTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = com.eltavex.usermanage.TestSupport.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailShowsTheCustomerAndAnEditKeepsItsId() throws Exception {
+        loggedIn("staff", 101);
+        MainStaffActivity home = Robolectric.buildActivity(MainStaffActivity.class).setup().get();
+        assertTrue(waitFor(() -> names(home).contains("Li Farmer")));
+        RecyclerView rows = home.findViewById(R.id.recyclerview);
+        click(rows.getChildAt(names(home).indexOf("Li Farmer")));
+        StaffDetialActivity detail = Robolectric.buildActivity(StaffDetialActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(waitFor(() -> text(detail, R.id.txtName).equals("Li Farmer")));
+        assertTrue(text(detail, R.id.txtInfo).contains("手机：13800000001"));
+        assertTrue(text(detail, R.id.txtInfo).contains("客户类型：种植大户"));
+        View relative = ((RecyclerView) detail.findViewById(R.id.recyclerview)).getChildAt(0);
+        assertEquals("客户亲属1 Li Junior 13800000011", ((TextView) relative.findViewById(R.id.txtTitle)).getText() + " "
+                + ((TextView) relative.findViewById(R.id.txtName)).getText() + " " + ((TextView) relative.findViewById(R.id.txtPhone)).getText());
+
+        click(detail.findViewById(R.id.txtLand));
+        Intent lands = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LandActivity.class.getName(), lands.getComponent().getClassName());
+        assertEquals(1, lands.getIntExtra("getId", -1));
+
+        click(detail.findViewById(R.id.toolbar_menu));
+        ShadowActivity.IntentForResult toEdit = shadowOf(detail).getNextStartedActivityForResult();
+        StaffDetialEdtActivity edit = Robolectric.buildActivity(StaffDetialEdtActivity.class, toEdit.intent).setup().get();
+        assertEquals("Li Farmer", text(edit, R.id.edtName));
+        assertEquals("山东省济南市历下区", text(edit, R.id.txtAddress));
+        assertEquals("1975-03-12 种植大户", text(edit, R.id.txtBirthday) + " " + text(edit, R.id.txtUserType));
+        RecyclerView relatives = edit.findViewById(R.id.recyclerview);
+        ((EditText) relatives.getChildAt(0).findViewById(R.id.edtPhone)).setText("13800000022");
+        ((EditText) edit.findViewById(R.id.edtName)).setText("Li Farmer Sr");
+        int customers = CustomerTables.table(backend, "customers").size();
+        click(edit.findViewById(R.id.btnSure));
+        assertTrue(waitFor(() -> shadowOf(edit).getResultCode() == 31 && edit.isFinishing()));
+
+        assertEquals(customers, CustomerTables.table(backend, "customers").size());
+        Map<String, Object> li = CustomerTables.row(backend, "customers", 1);
+        assertEquals("Li Farmer Sr 1 山东省 1975-03-12", li.get("name") + " " + li.get("type") + " " + li.get("sheng") + " " + li.get("shengri"));
+        Map<String, Object> kin = CustomerTables.table(backend, "relatives").stream()
+                .filter(r -> ((Number) r.get("kehu_id")).intValue() == 1).findFirst().get();
+        assertEquals("Li Junior 13800000022", kin.get("name") + " " + kin.get("mobile"));
+        shadowOf(detail).receiveResult(toEdit.intent, 31, new Intent());
+        assertTrue(waitFor(() -> text(detail, R.id.txtName).equals("Li Farmer Sr")));
+        assertTrue(waitFor(() -> names(home).contains("Li Farmer Sr")));
+
+        StaffDetialActivity other = Robolectric.buildActivity(StaffDetialActivity.class,
+                new Intent().putExtra("getId", 99)).setup().get();
+        assertTrue(waitFor(() -> "客户不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", text(other, R.id.txtName));
+    }
+}

@@ -199,4 +199,34 @@ public class HomeStaffFragmentTest {
         assertEquals(team, com.oylib.utils.SPHelper.getString("wagnyiQunId", ""));
         assertTrue(ShadowToast.showedToast("已加入聊天室"));
     }
+
+    @Test
+    public void pullingUpLoadsTheNextPage() throws Exception {
+        List<Map<String, Object>> customers = CustomerTables.table(backend, "customers");
+        List<Map<String, Object>> extra = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            Map<String, Object> c = new java.util.HashMap<>();
+            c.put("id", 100 + i);
+            c.put("yid", 101);
+            c.put("name", "Extra " + i);
+            extra.add(c);
+        }
+        customers.addAll(extra);
+        try {
+            MainStaffActivity home = open();
+            assertEquals(10, names(home).size());
+            View refresh = home.findViewById(R.id.smartRefreshLayout);
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = refresh.getWidth() / 2f, y = refresh.getHeight() / 2f;
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y - 200, 0));
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, y - 600, 0));
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, y - 600, 0));
+            RecyclerView list = home.findViewById(R.id.recyclerview);
+            assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 12)); // the page below the screen's end
+            assertEquals("Li Farmer", ((com.eltavex.usermanage.adapter.HomeStaffAdapter) list.getAdapter()).getData().get(11).getName());
+        } finally {
+            customers.removeAll(extra);
+        }
+    }
 }

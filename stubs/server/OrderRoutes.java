@@ -42,6 +42,10 @@ class OrderRoutes {
             if (o == null) return fail("订单不存在");
             if (num(o.get("status")) != 0) return fail("该订单不能取消");
             o.put("status", -1);
+            for (Map<String, Object> line : lines(o)) { // the stock goes back
+                Map<String, Object> g = find(s.table("goods"), "id", str(line.get("gid")));
+                if (g != null) g.put("num", num(g.get("num")) + num(line.get("amount")));
+            }
             return ok("订单已取消", "");
         });
         // a paid order gets a cancel request (and a refund record) that the seller answers
@@ -92,8 +96,8 @@ class OrderRoutes {
                 if (line == null) return fail("评价的商品不在该订单中");
                 List<String> images = new ArrayList<>();
                 if (f.length > 4) for (String img : f[4].split("\\$")) if (!img.isEmpty()) images.add(img);
-                reviews.add(row("id", id++, "goods_id", num(f[1]), "uid", num(p.get("uid")), "order_id", num(o.get("id")),
-                        "content", f[2], "score", num(f[3]), "images", images,
+                reviews.add(row("id", id++, "gid", num(f[1]), "uid", num(p.get("uid")), "order_id", num(o.get("id")),
+                        "content", f[2], "xingji", num(f[3]), "images", images,
                         "createtime", System.currentTimeMillis() / 1000));
             }
             comments.addAll(reviews);

@@ -305,7 +305,7 @@ class ShopRoutes {
                 "aid", a.get("id"), "beizhu", str(p.get("beizhu")), "order_type", ziti ? 2 : 1,
                 "ziti_code", ziti ? String.format("%06d", (id * 7919) % 1000000) : "", "kuaidi", "", "kno", "",
                 "is_pj", 0, "qx_status", 0, "is_qx", 0, "yid", discount > 0 ? num(p.get("yid")) : 0,
-                "createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now));
+                "createtime", now.getTime() / 1000);
         orders.add(order);
         Map<String, Object> out = row("order_id", orderNo, "id", id, "order_money", money(total));
         if (p.containsKey("paytype")) out.put("pay", payInfo(order, p.get("paytype")));

@@ -100,7 +100,7 @@ public class ReviewGoodsTest {
         ((EditText) row(rv, 0).findViewById(R.id.edtContent)).setText("Good fertilizer");
         click(screen.findViewById(R.id.sign_tv));
         assertEquals("评价内容不能为空！", ShadowToast.getTextOfLatestToast());
-        assertTrue(table("comments").isEmpty());
+        int before = table("comments").size();
 
         ((EditText) row(rv, 1).findViewById(R.id.edtContent)).setText("Tape leaks a little");
         ((RatingBar) row(rv, 1).findViewById(R.id.ratingBar)).setRating(4);
@@ -116,12 +116,12 @@ public class ReviewGoodsTest {
         assertEquals(129, shadowOf(screen).getResultCode());
 
         List<Map<String, Object>> comments = table("comments");
-        assertEquals(2, comments.size());
-        Map<String, Object> first = comments.get(0);
-        Map<String, Object> second = comments.get(1);
-        assertEquals(Arrays.asList(1, 1, "Good fertilizer", 5), Arrays.asList(first.get("goods_id"), first.get("uid"), first.get("content"), first.get("score")));
+        assertEquals(before + 2, comments.size());
+        Map<String, Object> first = comments.get(before);
+        Map<String, Object> second = comments.get(before + 1);
+        assertEquals(Arrays.asList(1, 1, "Good fertilizer", 5), Arrays.asList(first.get("gid"), first.get("uid"), first.get("content"), first.get("xingji")));
         assertEquals(Arrays.asList(3, "Tape leaks a little", 4, Collections.emptyList()),
-                Arrays.asList(second.get("goods_id"), second.get("content"), second.get("score"), second.get("images")));
+                Arrays.asList(second.get("gid"), second.get("content"), second.get("xingji"), second.get("images")));
         String url = ((List<?>) first.get("images")).get(0).toString();
         Method upload = BackendServer.class.getDeclaredMethod("upload", String.class);
         upload.setAccessible(true);

@@ -8,10 +8,13 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.activity.dialog.StyleDialog;
 import com.eltavex.usermanage.dyh.address.AddressActivity;
+import com.eltavex.usermanage.dyh.myorder.MyOrderActivity;
+import com.eltavex.usermanage.dyh.myorder.order_new.FragmentMyOrder;
 import com.eltavex.usermanage.home.GoodsDetailNormalActivity;
 import com.eltavex.usermanage.my.JYPayActivity;
 
@@ -124,6 +127,22 @@ public class CreateOrderTest {
         click(payScreen.findViewById(R.id.txtAlipay));
         assertTrue(toast("支付宝支付不可用，支付未完成"));
         assertEquals(0, ((Number) lastOrder().get("status")).intValue());
+
+        // it comes first among my unpaid orders, where cancelling it puts the stock back
+        MyOrderActivity mine = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("pageType", 0)).setup().get();
+        RecyclerView unpaid = null;
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentMyOrder && f.getArguments().getInt("fragmentType") == 0) unpaid = f.getView().findViewById(R.id.recyclerview);
+        }
+        RecyclerView list = unpaid;
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("订单编号：" + row.get("order_id"), ((TextView) list.getChildAt(0).findViewById(R.id.txtOrderNum)).getText().toString());
+        click(list.getChildAt(0).findViewById(R.id.txtOrderCancel));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txtSure));
+        assertTrue(waitFor(() -> ((Number) lastOrder().get("status")).intValue() == -1));
+        assertEquals(stock, ((Number) ShopTables.of(backend, "goods").get(1).get("num")).intValue());
     }
 
     @Test

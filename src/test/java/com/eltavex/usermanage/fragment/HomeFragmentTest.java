@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -46,11 +45,8 @@ public class HomeFragmentTest {
         backend.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> table(String name) throws Exception {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        return ((Map<String, List<Map<String, Object>>>) store.get(backend)).get(name);
+    private static List<Map<String, Object>> table(String name) {
+        return backend.table(name);
     }
 
     private static MainActivity home() throws Exception {

@@ -33,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 
 import server.BackendServer;
-import server.ShopTables;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
@@ -161,7 +160,7 @@ public class GoodsDetailTest {
         assertEquals("5", ((TextView) dialog.findViewById(R.id.txtCartCount)).getText().toString());
         click(dialog.findViewById(R.id.txtSure));
         assertTrue(waitFor(() -> "5".equals(text(a, R.id.txtPoint))));
-        List<Map<String, Object>> carts = ShopTables.of(backend, "carts");
+        List<Map<String, Object>> carts = backend.table("carts");
         Map<String, Object> row = carts.get(carts.size() - 1);
         assertEquals("50 kg,Granule", row.get("guige"));
         assertEquals(2, ((Number) row.get("uid")).intValue());

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
-import server.ShopTables;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
@@ -90,7 +89,7 @@ public class MyShopCartTest {
         click(row(cart, 0, R.id.txtCartAdd));
         assertTrue(toast("修改成功"));
         assertEquals("合计：¥115.50", text(cart, R.id.txtSelectPrice));
-        assertEquals(3, ((Number) ShopTables.of(backend, "carts").get(0).get("amount")).intValue());
+        assertEquals(3, ((Number) backend.table("carts").get(0).get("amount")).intValue());
         click(row(cart, 0, R.id.txtCartReduce));
         assertTrue(waitFor(() -> "合计：¥77.00".equals(text(cart, R.id.txtSelectPrice))));
 
@@ -115,12 +114,12 @@ public class MyShopCartTest {
         click(confirm.findViewById(R.id.txtSure));
         assertTrue(toast("删除成功"));
         assertEquals(1, ((RecyclerView) cart.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
-        assertEquals(1, ShopTables.of(backend, "carts").size());
+        assertEquals(1, backend.table("carts").size());
 
         click(row(cart, 0, R.id.llRight));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.txtSure));
         assertTrue(waitFor(() -> cart.findViewById(R.id.txtEmpty).getVisibility() == View.VISIBLE));
-        assertEquals(0, ShopTables.of(backend, "carts").size());
+        assertEquals(0, backend.table("carts").size());
     }
 
     @Test

@@ -96,18 +96,12 @@ public final class CaseScreens {
     }
 
     /** A table of the backend stand-in's store. */
-    @SuppressWarnings("unchecked")
-    public static List<Map<String, Object>> table(BackendServer backend, String name) throws Exception {
-        Field f = BackendServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        return ((Map<String, List<Map<String, Object>>>) f.get(backend)).get(name);
+    public static List<Map<String, Object>> table(BackendServer backend, String name) {
+        return backend.table(name);
     }
 
     /** The bytes the backend serves under url. */
-    @SuppressWarnings("unchecked")
-    public static byte[] served(BackendServer backend, String url) throws Exception {
-        Field f = BackendServer.class.getDeclaredField("uploads");
-        f.setAccessible(true);
-        return ((Map<String, byte[]>) f.get(backend)).get(url);
+    public static byte[] served(BackendServer backend, String url) {
+        return backend.upload(url);
     }
 }

@@ -31,7 +31,6 @@ import java.util.List;
 import java.util.Map;
 
 import server.BackendServer;
-import server.CustomerTables;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
@@ -106,7 +105,7 @@ public class HomeStaffFragmentTest {
 
     @Test
     public void browseSearchAndOpenCustomer() throws Exception {
-        Map<String, Object> zhang = CustomerTables.row(backend, "customers", 2);
+        Map<String, Object> zhang = BackendServer.find(backend.table("customers"), "id", "2");
         zhang.put("shengri", "1982-" + new SimpleDateFormat("MM-dd").format(new Date()));
         MainStaffActivity home = open();
         assertTrue(shows(home, "Chen Greenhouse", "Zhang Orchard", "Li Farmer"));
@@ -184,25 +183,25 @@ public class HomeStaffFragmentTest {
     public void addsToTheStaffTeamOrCreatesItFirst() throws Exception {
         MainStaffActivity home = open();
         click(row(home, "Li Farmer", R.id.txtInQun));
-        assertTrue(waitFor(() -> CustomerTables.table(backend, "customer_qun").size() == 1));
+        assertTrue(waitFor(() -> backend.table("customer_qun").size() == 1));
         assertEquals(home.getString(R.string.invite_member_success), ShadowToast.getTextOfLatestToast());
-        Map<String, Object> member = CustomerTables.table(backend, "customer_qun").get(0);
+        Map<String, Object> member = backend.table("customer_qun").get(0);
         assertEquals("1001", member.get("qun_id"));
 
-        CustomerTables.row(backend, "staff", 101).put("qun_id", ""); // no team yet
+        BackendServer.find(backend.table("staff"), "id", "101").put("qun_id", ""); // no team yet
         MainStaffActivity fresh = open();
         click(row(fresh, "Zhang Orchard", R.id.txtInQun));
-        assertTrue(waitFor(() -> CustomerTables.table(backend, "customer_qun").size() == 2));
-        String team = String.valueOf(CustomerTables.row(backend, "staff", 101).get("qun_id"));
+        assertTrue(waitFor(() -> backend.table("customer_qun").size() == 2));
+        String team = String.valueOf(BackendServer.find(backend.table("staff"), "id", "101").get("qun_id"));
         assertTrue(!team.isEmpty() && !team.equals("1001"));
-        assertEquals(team, CustomerTables.table(backend, "customer_qun").get(1).get("qun_id"));
+        assertEquals(team, backend.table("customer_qun").get(1).get("qun_id"));
         assertEquals(team, com.oylib.utils.SPHelper.getString("wagnyiQunId", ""));
         assertTrue(ShadowToast.showedToast("已加入聊天室"));
     }
 
     @Test
     public void pullingUpLoadsTheNextPage() throws Exception {
-        List<Map<String, Object>> customers = CustomerTables.table(backend, "customers");
+        List<Map<String, Object>> customers = backend.table("customers");
         List<Map<String, Object>> extra = new ArrayList<>();
         for (int i = 1; i <= 9; i++) {
             Map<String, Object> c = new java.util.HashMap<>();

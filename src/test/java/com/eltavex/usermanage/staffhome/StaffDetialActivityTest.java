@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import server.BackendServer;
-import server.CustomerTables;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
@@ -83,14 +82,14 @@ public class StaffDetialActivityTest {
         RecyclerView relatives = edit.findViewById(R.id.recyclerview);
         ((EditText) relatives.getChildAt(0).findViewById(R.id.edtPhone)).setText("13800000022");
         ((EditText) edit.findViewById(R.id.edtName)).setText("Li Farmer Sr");
-        int customers = CustomerTables.table(backend, "customers").size();
+        int customers = backend.table("customers").size();
         click(edit.findViewById(R.id.btnSure));
         assertTrue(waitFor(() -> shadowOf(edit).getResultCode() == 31 && edit.isFinishing()));
 
-        assertEquals(customers, CustomerTables.table(backend, "customers").size());
-        Map<String, Object> li = CustomerTables.row(backend, "customers", 1);
+        assertEquals(customers, backend.table("customers").size());
+        Map<String, Object> li = BackendServer.find(backend.table("customers"), "id", "1");
         assertEquals("Li Farmer Sr 1 山东省 1975-03-12", li.get("name") + " " + li.get("type") + " " + li.get("sheng") + " " + li.get("shengri"));
-        Map<String, Object> kin = CustomerTables.table(backend, "relatives").stream()
+        Map<String, Object> kin = backend.table("relatives").stream()
                 .filter(r -> ((Number) r.get("kehu_id")).intValue() == 1).findFirst().get();
         assertEquals("Li Junior 13800000022", kin.get("name") + " " + kin.get("mobile"));
         shadowOf(detail).receiveResult(toEdit.intent, 31, new Intent());

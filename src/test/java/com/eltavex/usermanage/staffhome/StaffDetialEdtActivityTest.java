@@ -33,7 +33,6 @@ import java.util.Map;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import server.BackendServer;
-import server.CustomerTables;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
@@ -126,9 +125,9 @@ public class StaffDetialEdtActivityTest {
         assertEquals("山东省/济南市/历下区", c.get("sheng") + "/" + c.get("shi") + "/" + c.get("xian"));
         assertEquals("1990-04-05 2025-01-15 2", c.get("shengri") + " " + c.get("yygj_time") + " " + c.get("type"));
         assertEquals("0536-1234567 wangnew Zhao", c.get("tel") + " " + c.get("weixin") + " " + c.get("fuzename"));
-        assertTrue(Arrays.equals(new byte[]{1, 2, 3}, CustomerTables.upload(backend, String.valueOf(c.get("avatar")))));
+        assertTrue(Arrays.equals(new byte[]{1, 2, 3}, backend.upload(String.valueOf(c.get("avatar")))));
         assertEquals(Arrays.asList("Wang Senior|13700000010"), relativesOf(c));
-        assertTrue(CustomerTables.table(backend, "customer_qun").stream().anyMatch(m -> m.get("kehu_id").equals(c.get("id"))));
+        assertTrue(backend.table("customer_qun").stream().anyMatch(m -> m.get("kehu_id").equals(c.get("id"))));
         assertTrue(waitFor(() -> names(home).get(0).equals("Wang Newcomer")));
     }
 
@@ -159,12 +158,12 @@ public class StaffDetialEdtActivityTest {
     }
 
     private static Map<String, Object> named(String name) {
-        return CustomerTables.table(backend, "customers").stream().filter(r -> name.equals(r.get("name"))).findFirst().get();
+        return backend.table("customers").stream().filter(r -> name.equals(r.get("name"))).findFirst().get();
     }
 
     private static List<String> relativesOf(Map<String, Object> customer) {
         List<String> out = new ArrayList<>();
-        for (Map<String, Object> r : CustomerTables.table(backend, "relatives")) {
+        for (Map<String, Object> r : backend.table("relatives")) {
             if (String.valueOf(r.get("kehu_id")).equals(String.valueOf(customer.get("id")))) out.add(r.get("name") + "|" + r.get("mobile"));
         }
         return out;

@@ -65,16 +65,13 @@ public class DialogShareTest {
         TestSupport.loggedIn("user", 1);
         GoodsDetailNormalActivity detail = Robolectric.buildActivity(GoodsDetailNormalActivity.class,
                 new Intent().putExtra("gId", 1).putExtra("pageType", "goodsHome")).setup().get();
-        // the detail answer (the shop part of the stand-in) hands the screen its share link and title; wait for it
-        assertTrue(waitFor(() -> ShadowToast.getLatestToast() != null
-                || ((TextView) detail.findViewById(R.id.txtGoodsName)).getText().length() > 0));
-        set(detail, "shareUrl", "http://api-host.example/goods/1");
-        set(detail, "contentShare", "Compound Fertilizer 15-15-15");
+        // the detail answer hands the screen its share link and title
+        assertTrue(waitFor(() -> ((TextView) detail.findViewById(R.id.txtGoodsName)).getText().length() > 0));
         ShadowToast.reset();
 
         share(detail, R.id.tv_share_copy);
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("http://api-host.example/goods/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("http://api-host.example/yonghu/goods/content/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("分享地址已复制到粘贴板", ShadowToast.getTextOfLatestToast());
         share(detail, R.id.tv_share_weixin);
         share(detail, R.id.tv_share_qq);

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import server.BackendServer;
-import server.ShopTables;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
@@ -68,7 +67,7 @@ public class TicketOneDialogTest {
         click(first);
         assertTrue(waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("已领取", first.getText().toString());
-        assertEquals(List.of("1"), ShopTables.of(backend, "coupons").get(0).get("uids"));
+        assertEquals(List.of("1"), backend.table("coupons").get(0).get("uids"));
 
         click(second); // the stand-in keeps one claim per user
         assertTrue(waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast())));

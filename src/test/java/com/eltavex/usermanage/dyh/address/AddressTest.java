@@ -29,7 +29,6 @@ import java.util.List;
 import java.util.Map;
 
 import server.BackendServer;
-import server.ShopTables;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
@@ -79,7 +78,7 @@ public class AddressTest {
 
     private static List<Map<String, Object>> addresses(int uid) {
         List<Map<String, Object>> out = new java.util.ArrayList<>();
-        for (Map<String, Object> r : ShopTables.of(backend, "addresses")) if (((Number) r.get("uid")).intValue() == uid) out.add(r);
+        for (Map<String, Object> r : backend.table("addresses")) if (((Number) r.get("uid")).intValue() == uid) out.add(r);
         return out;
     }
 

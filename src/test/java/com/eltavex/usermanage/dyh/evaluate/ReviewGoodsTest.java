@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,12 +61,8 @@ public class ReviewGoodsTest {
         backend.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> table(String name) throws Exception {
-        Field f = BackendServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        List<Map<String, Object>> rows = ((Map<String, List<Map<String, Object>>>) f.get(backend)).get(name);
-        return rows == null ? Collections.emptyList() : rows;
+    private static List<Map<String, Object>> table(String name) {
+        return backend.table(name);
     }
 
     private static View row(RecyclerView rv, int position) {
@@ -123,9 +118,7 @@ public class ReviewGoodsTest {
         assertEquals(Arrays.asList(3, "Tape leaks a little", 4, Collections.emptyList()),
                 Arrays.asList(second.get("gid"), second.get("content"), second.get("xingji"), second.get("images")));
         String url = ((List<?>) first.get("images")).get(0).toString();
-        Method upload = BackendServer.class.getDeclaredMethod("upload", String.class);
-        upload.setAccessible(true);
-        assertArrayEquals(new byte[]{1, 2, 3, 4}, (byte[]) upload.invoke(backend, url));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, backend.upload(url));
         Map<String, Object> order = table("orders").get(4);
         assertEquals(5, ((Number) order.get("id")).intValue());
         assertEquals(1, ((Number) order.get("is_pj")).intValue());

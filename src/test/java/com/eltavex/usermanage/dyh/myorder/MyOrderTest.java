@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -63,14 +62,8 @@ public class MyOrderTest {
     }
 
     /** An order row of the stand-in's store. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> order(int id) throws Exception {
-        Field f = BackendServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        for (Map<String, Object> o : ((Map<String, List<Map<String, Object>>>) f.get(backend)).get("orders")) {
-            if (num(o.get("id")) == id) return o;
-        }
-        return null;
+    private static Map<String, Object> order(int id) {
+        return BackendServer.find(backend.table("orders"), "id", String.valueOf(id));
     }
 
     private static int num(Object v) {

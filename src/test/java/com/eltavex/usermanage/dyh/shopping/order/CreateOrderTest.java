@@ -35,7 +35,6 @@ import java.util.List;
 import java.util.Map;
 
 import server.BackendServer;
-import server.ShopTables;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
@@ -75,7 +74,7 @@ public class CreateOrderTest {
     }
 
     private static Map<String, Object> lastOrder() {
-        List<Map<String, Object>> orders = ShopTables.of(backend, "orders");
+        List<Map<String, Object>> orders = backend.table("orders");
         return orders.get(orders.size() - 1);
     }
 
@@ -98,7 +97,7 @@ public class CreateOrderTest {
     @Test
     public void submittedOrderIsCreatedUnpaidAndGoesToPayment() throws Exception {
         loggedIn("user", 1);
-        int stock = ((Number) ShopTables.of(backend, "goods").get(1).get("num")).intValue();
+        int stock = ((Number) backend.table("goods").get(1).get("num")).intValue();
         CreateOrderActivity order = buyNow();
         assertEquals("Li Farmer", text(order, R.id.txtPersonName));
         assertEquals("¥6.00", text(order, R.id.txtYunFei));
@@ -120,7 +119,7 @@ public class CreateOrderTest {
         assertEquals(0, ((Number) row.get("status")).intValue());
         assertEquals(2, ((Number) row.get("order_type")).intValue());
         assertEquals("call first", row.get("beizhu"));
-        assertEquals(stock - 1, ((Number) ShopTables.of(backend, "goods").get(1).get("num")).intValue());
+        assertEquals(stock - 1, ((Number) backend.table("goods").get(1).get("num")).intValue());
 
         JYPayActivity payScreen = Robolectric.buildActivity(JYPayActivity.class, pay.intent).setup().get();
         assertEquals("¥38.50", text(payScreen, R.id.txtMoney));
@@ -142,7 +141,7 @@ public class CreateOrderTest {
         click(list.getChildAt(0).findViewById(R.id.txtOrderCancel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txtSure));
         assertTrue(waitFor(() -> ((Number) lastOrder().get("status")).intValue() == -1));
-        assertEquals(stock, ((Number) ShopTables.of(backend, "goods").get(1).get("num")).intValue());
+        assertEquals(stock, ((Number) backend.table("goods").get(1).get("num")).intValue());
     }
 
     @Test
@@ -158,10 +157,10 @@ public class CreateOrderTest {
         assertEquals(AddressActivity.class.getName(), choose.intent.getComponent().getClassName());
         // an address id that isn't this user's is turned down by the stand-in
         shadowOf(order).receiveResult(choose.intent, 5, new Intent().putExtra("addressId", "1").putExtra("addressName", "Li Farmer"));
-        int orders = ShopTables.of(backend, "orders").size();
+        int orders = backend.table("orders").size();
         click(order.findViewById(R.id.btnSendOrder));
         assertTrue(toast("请选择收货地址"));
-        assertEquals(orders, ShopTables.of(backend, "orders").size());
+        assertEquals(orders, backend.table("orders").size());
     }
 
     @Test
@@ -173,7 +172,7 @@ public class CreateOrderTest {
         pending.put("uid", 1.0);
         pending.put("status", 0.0);
         pending.put("pay_total", "12.00");
-        ShopTables.of(backend, "orders").add(pending);
+        backend.table("orders").add(pending);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JYPayActivity.class)
                 .putExtra("order_id", "PENDING-90").putExtra("money", "12.0");
         JYPayActivity pay = Robolectric.buildActivity(JYPayActivity.class, intent).setup().get();

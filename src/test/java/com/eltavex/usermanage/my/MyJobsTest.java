@@ -132,6 +132,8 @@ public class MyJobsTest {
         }));
 
         ((EditText) info.findViewById(R.id.edtNickname)).setText("Zhao Agent");
+        click(info.findViewById(R.id.btnSave));
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         click(info.findViewById(R.id.llSex));
         click(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.txtTwo));
         click(info.findViewById(R.id.btnSave));

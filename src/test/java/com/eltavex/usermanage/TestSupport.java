@@ -1,14 +1,24 @@
 package com.eltavex.usermanage;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.oylib.constant.MeConstant;
 import com.oylib.utils.MyUtil;
 import com.oylib.utils.SPHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -25,6 +35,25 @@ public final class TestSupport {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         return backend;
+    }
+
+    /** A backend stand-in of the test class's own ({@code @ClassRule}) or of each test's own ({@code @Rule}). */
+    public static final class Backend extends ExternalResource {
+        private BackendServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startBackend();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+
+        public BackendServer server() {
+            return server;
+        }
     }
 
     /** Stores a login as LoginActivity/StaffLoginActivity and SignHandler do: type "user" or "staff". */
@@ -52,5 +81,61 @@ public final class TestSupport {
             Thread.sleep(10);
         }
         return false;
+    }
+
+    /** Clicks v again and again until done holds (what it opens or says may wait for the backend), as waitFor. */
+    public static boolean clickUntil(View v, BooleanSupplier done) throws InterruptedException {
+        return waitFor(() -> {
+            try {
+                click(v);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Waits until the latest toast says text. */
+    public static boolean toast(String text) throws InterruptedException {
+        return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Clicks v and returns the toast it brings (from the screen or the backend's answer), or null. */
+    public static String toastOf(View v) throws Exception {
+        ShadowToast.reset();
+        click(v);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out, tall enough for the rows the tests read, and gives its row at position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Adds v and all the views below it to into. */
+    public static void collect(View v, List<View> into) {
+        into.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), into);
+        }
+    }
+
+    /** Pulls the list up past its end as a finger would (the load-more listener). */
+    public static void loadMore(SmartRefreshLayout layout) throws Exception {
+        Field f = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        f.setAccessible(true);
+        ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
     }
 }

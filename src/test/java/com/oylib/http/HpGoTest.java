@@ -1,40 +1,26 @@
 package com.oylib.http;
 
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.url.MyUrl;
 import com.lzy.okgo.model.HttpParams;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
 
-import server.BackendServer;
-
+import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** HpGo's three outcomes, through OkGo and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HpGoTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendServer(0, "stubs/server/seed.json");
-        backend.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @Test
     public void loginReachesSuccessFailureOrError() throws Exception {
@@ -70,10 +56,7 @@ public class HpGoTest {
                 result[0] = "error:" + code + ":" + msg;
             }
         });
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(() -> result[0] != null);
         return result[0];
     }
 }

@@ -2,7 +2,6 @@ package com.eltavex.usermanage.experiment;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
-import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.util.bga.BGANinePhotoLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -29,14 +27,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
-import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
 import static com.eltavex.usermanage.TestSupport.waitFor;
-import static com.eltavex.usermanage.pests.CaseScreens.choose;
-import static com.eltavex.usermanage.pests.CaseScreens.pick;
+import static com.eltavex.usermanage.pests.CaseScreens.fill;
 import static com.eltavex.usermanage.pests.CaseScreens.table;
 import static com.eltavex.usermanage.pests.CaseScreens.titles;
 import static org.junit.Assert.assertEquals;
@@ -46,20 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Experiment cases: crop tabs and search (J52), view (J53), add with photos (J54), for users and staff. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperimentTest {
-    private static BackendServer backend;
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @Rule
     public TemporaryFolder photos = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     /** Opens the experiments tab of the home screen; waits for its crop tabs and gives their lists by crop id. */
     private static ExperimentFragment experimentsTab(MainActivity main, RecyclerView[] byCrop, View[] empty) throws Exception {
@@ -143,25 +129,18 @@ public class ExperimentTest {
                 {"请上传使用后图片!", R.id.bgaNinePhotoAfter, "a.jpg"},
                 {"请上传封面图片!", R.id.bgaNinePhotoCover, "c.jpg"},
         };
-        for (Object[] step : steps) {
-            click(form.findViewById(R.id.btnSend));
-            assertEquals(step[0], ShadowToast.getTextOfLatestToast());
-            View field = form.findViewById((Integer) step[1]);
-            if (field instanceof EditText) ((EditText) field).setText((String) step[2]);
-            else if (field instanceof BGASortableNinePhotoLayout) pick(form, (BGASortableNinePhotoLayout) field, photos.getRoot(), ((String) step[2]).split(","));
-            else choose(form, field, (String) step[2]);
-        }
-        assertEquals(2, table(backend, "experiment_cases").size());
+        fill(form, photos.getRoot(), steps);
+        assertEquals(2, table(backend.server(), "experiment_cases").size());
 
         click(form.findViewById(R.id.btnSend));
         assertTrue(waitFor(form::isFinishing));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> added = table(backend, "experiment_cases").get(2);
+        Map<String, Object> added = table(backend.server(), "experiment_cases").get(2);
         assertEquals("3", added.get("nongzuowu_type"));
         assertEquals("101", added.get("yid"));
         assertEquals("0", added.get("identification"));
         assertEquals(2, ((List<?>) added.get("syq_images")).size());
         assertTrue(waitFor(() -> titles(byCrop[0]).get(0).equals("小麦拌种试验") && titles(byCrop[3]).equals(Arrays.asList("小麦拌种试验"))));
-        table(backend, "experiment_cases").remove(added); // the other tests count the seeded cases
+        table(backend.server(), "experiment_cases").remove(added); // the other tests count the seeded cases
     }
 }

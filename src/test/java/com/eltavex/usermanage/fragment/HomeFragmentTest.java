@@ -9,9 +9,9 @@ import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.bean.HomeShopBean;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +23,8 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
-import server.BackendServer;
-
 import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.toast;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,20 +32,11 @@ import static org.junit.Assert.assertTrue;
 /** The user home page (J10) and the daily sign-in (J11). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     private static List<Map<String, Object>> table(String name) {
-        return backend.table(name);
+        return backend.server().table(name);
     }
 
     private static MainActivity home() throws Exception {
@@ -82,7 +72,7 @@ public class HomeFragmentTest {
 
         // a second sign-in the same day: the server refuses it, and a reloaded home page refuses it itself
         click(main.findViewById(R.id.txtSign));
-        assertTrue(waitFor(() -> "您今天已签到过了".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toast("您今天已签到过了"));
         ShadowToast.reset();
         MainActivity again = home();
         click(again.findViewById(R.id.txtSign));

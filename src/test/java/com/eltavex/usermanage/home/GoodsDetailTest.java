@@ -11,16 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.activity.dialog.StyleDialog;
 import com.eltavex.usermanage.activity.login.LoginActivity;
 import com.eltavex.usermanage.dyh.shopping.ShoppingCartOrderBean;
 import com.eltavex.usermanage.dyh.shopping.order.CreateOrderActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-import server.BackendServer;
-
 import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.loadMore;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
-import static com.eltavex.usermanage.TestSupport.startBackend;
+import static com.eltavex.usermanage.TestSupport.text;
+import static com.eltavex.usermanage.TestSupport.toast;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,29 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Goods detail (J16), all reviews (J17), add to cart (J19) and buy now (J20) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @Before
     public void clearToasts() {
         ShadowToast.reset();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static boolean toast(String text) throws InterruptedException {
-        return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static GoodsDetailNormalActivity open(int gId) throws InterruptedException {
@@ -135,11 +116,9 @@ public class GoodsDetailTest {
         RecyclerView rv = list.findViewById(R.id.normal_rv);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 5));
         SmartRefreshLayout srl = list.findViewById(R.id.nor_srl);
-        Field f = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
-        f.setAccessible(true);
-        ((OnLoadMoreListener) f.get(srl)).onLoadMore(srl);
+        loadMore(srl);
         assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 6));
-        ((OnLoadMoreListener) f.get(srl)).onLoadMore(srl);
+        loadMore(srl);
         assertTrue(toast("没有更多了~"));
         assertEquals(6, rv.getAdapter().getItemCount());
     }
@@ -160,7 +139,7 @@ public class GoodsDetailTest {
         assertEquals("5", ((TextView) dialog.findViewById(R.id.txtCartCount)).getText().toString());
         click(dialog.findViewById(R.id.txtSure));
         assertTrue(waitFor(() -> "5".equals(text(a, R.id.txtPoint))));
-        List<Map<String, Object>> carts = backend.table("carts");
+        List<Map<String, Object>> carts = backend.server().table("carts");
         Map<String, Object> row = carts.get(carts.size() - 1);
         assertEquals("50 kg,Granule", row.get("guige"));
         assertEquals(2, ((Number) row.get("uid")).intValue());

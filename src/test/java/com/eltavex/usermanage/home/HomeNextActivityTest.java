@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.bean.HomeShopBean;
 import com.eltavex.usermanage.fragment.HomeGoodsAdapter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,9 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.BackendServer;
-
 import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.row;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,17 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The promotion zones (J15), started with their title as nothing in the app starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNextActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     private static HomeNextActivity zone(String title, String... expected) throws InterruptedException {
         HomeNextActivity screen = Robolectric.buildActivity(HomeNextActivity.class, new Intent().putExtra("pageTitle", title)).setup().get();
@@ -62,9 +52,7 @@ public class HomeNextActivityTest {
         zone("推荐专区", "Compound Fertilizer 15-15-15", "Organic Manure Pellets", "Tomato Seeds");
         HomeNextActivity flash = zone("秒杀专区", "Copper Fungicide", "Pyrethrin Insecticide Spray");
         RecyclerView grid = flash.findViewById(R.id.recyclerview);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
-        View first = grid.findViewHolderForAdapterPosition(0).itemView;
+        View first = row(grid, 0);
         assertEquals("¥26.00  原价¥30.00", ((TextView) first.findViewById(R.id.txtGoodsPrice)).getText().toString());
         click(first);
         Intent detail = shadowOf(flash).getNextStartedActivity();

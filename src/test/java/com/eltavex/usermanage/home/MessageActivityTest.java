@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +27,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import server.BackendServer;
-
 import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.row;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,17 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Message notices (J12): all / read / unread tabs, paging to its end, reading one marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     private static View tab(MessageActivity screen, int pos) {
         return screen.getSupportFragmentManager().getFragments().get(pos).getView();
@@ -86,9 +76,7 @@ public class MessageActivityTest {
         assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
 
         RecyclerView all = list(screen, 0);
-        all.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        all.layout(0, 0, 1080, all.getMeasuredHeight());
-        View first = all.findViewHolderForAdapterPosition(0).itemView;
+        View first = row(all, 0);
         assertEquals("您的订单已发货", ((TextView) first.findViewById(R.id.im_title_tv)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.im_dot).getVisibility());
         click(first.findViewById(R.id.item_cl));
@@ -98,8 +86,7 @@ public class MessageActivityTest {
         try (InputStream in = new URL(page.getStringExtra("url")).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("订单 202403150002 已发货"));
         }
-        all.layout(0, 0, 1080, all.getMeasuredHeight());
-        assertEquals(View.GONE, all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.im_dot).getVisibility());
+        assertEquals(View.GONE, row(all, 0).findViewById(R.id.im_dot).getVisibility());
 
         ((ViewPager) screen.findViewById(R.id.hf_vp)).setCurrentItem(2);
         assertTrue(waitFor(() -> screen.getSupportFragmentManager().getFragments().size() == 3

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.bean.HomeShopBean;
 import com.eltavex.usermanage.fragment.HomeGoodsAdapter;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.BackendServer;
-
 import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.row;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,21 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Goods search from the home page (J13): sort order and direction, no result, a store's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchShopActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = TestSupport.startBackend();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @Before
     public void logIn() {
         TestSupport.loggedIn("user", 1);
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
     }
 
     private static List<String> titles(SearchShopActivity screen, int grid) {
@@ -82,7 +72,7 @@ public class SearchShopActivityTest {
         shows(screen, screen.findViewById(R.id.txtTime), "Tomato Seeds", "Cucumber Seeds", "Corn Seeds"); // oldest first
         shows(screen, screen.findViewById(R.id.txtTime), "Corn Seeds", "Cucumber Seeds", "Tomato Seeds");
 
-        click(item(screen.findViewById(R.id.mRecycleview), 0));
+        click(row(screen.findViewById(R.id.mRecycleview), 0));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(GoodsDetailNormalActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(9, detail.getIntExtra("gId", 0));
@@ -104,14 +94,5 @@ public class SearchShopActivityTest {
                 new Intent().putExtra("pageType", "shopDetial").putExtra("mId", 2)).setup().get();
         ((EditText) store.findViewById(R.id.search_et)).setText("seeds");
         shows(store, store.findViewById(R.id.txtSure), "Tomato Seeds", "Cucumber Seeds");
-    }
-
-    /** The view of a list row, laid out if the list has not been yet. */
-    static View item(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -8,6 +8,7 @@ import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.activity.login.LoginActivity;
 import com.eltavex.usermanage.dyh.tool.EventMessage;
 import com.eltavex.usermanage.my.MyMsgActivity;
@@ -15,8 +16,7 @@ import com.oylib.utils.SPHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,17 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Push broadcasts (J76) as the host delivers them to the manifest's MyReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     public static class Events {
         final List<EventMessage> got = new ArrayList<>();

@@ -7,12 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
-import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.experiment.ExperimentDetialActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +22,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import server.BackendServer;
-
 import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.loadMore;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
 import static com.eltavex.usermanage.TestSupport.waitFor;
-import static com.eltavex.usermanage.pests.CaseScreens.loadMore;
 import static com.eltavex.usermanage.pests.CaseScreens.table;
 import static com.eltavex.usermanage.pests.CaseScreens.titles;
 import static org.junit.Assert.assertEquals;
@@ -38,21 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** My experiments (J55): a staff member's own experiment cases, page by page, until the server says no more. */
 @RunWith(RobolectricTestRunner.class)
 public class MyExperimentTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @Test
     public void staffPagesThroughOwnExperimentsToTheEnd() throws Exception {
-        List<Map<String, Object>> cases = table(backend, "experiment_cases");
+        List<Map<String, Object>> cases = table(backend.server(), "experiment_cases");
         for (int i = 1; i <= 11; i++) { // with the seeded one, 12 of staff 101's own: a page of 10 and one of 2
             Map<String, Object> c = new HashMap<>(cases.get(0));
             c.put("id", 100.0 + i);

@@ -14,13 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.R;
-import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.activity.login.LoginActivity;
 import com.eltavex.usermanage.fragment.MeStaffFragment;
 import com.oylib.utils.SPHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +36,10 @@ import java.util.Map;
 import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.clickUntil;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
+import static com.eltavex.usermanage.TestSupport.text;
+import static com.eltavex.usermanage.TestSupport.toast;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -47,17 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Me page and the screens it opens: profile, memos, customer service (J56–J60). */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     private static View mePage(MainActivity main) throws Exception {
         click(main.findViewById(R.id.btm3_tv));
@@ -65,10 +58,6 @@ public class MyJobsTest {
             if (f instanceof MeStaffFragment) return f.getView();
         }
         throw new AssertionError("no Me page");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView laidOut(Activity a, int id) {
@@ -120,16 +109,9 @@ public class MyJobsTest {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getPath());
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selected", chosen));
-        Map<String, Object> staff = backend.store.get("staff").get(0);
+        Map<String, Object> staff = backend.server().store.get("staff").get(0);
         ((EditText) info.findViewById(R.id.edtNickname)).setText("");
-        assertTrue(waitFor(() -> {
-            try {
-                click(info.findViewById(R.id.btnSave));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            return "请输入昵称".equals(ShadowToast.getTextOfLatestToast());
-        }));
+        assertTrue(clickUntil(info.findViewById(R.id.btnSave), () -> "请输入昵称".equals(ShadowToast.getTextOfLatestToast())));
 
         ((EditText) info.findViewById(R.id.edtNickname)).setText("Zhao Agent");
         click(info.findViewById(R.id.btnSave));
@@ -139,7 +121,7 @@ public class MyJobsTest {
         click(info.findViewById(R.id.btnSave));
         assertTrue(waitFor(() -> "Zhao Agent".equals(staff.get("nickname"))));
         assertEquals("女", staff.get("sex"));
-        assertTrue(backend.upload(String.valueOf(staff.get("avatar"))) != null);
+        assertTrue(backend.server().upload(String.valueOf(staff.get("avatar"))) != null);
     }
 
     @Test
@@ -156,17 +138,17 @@ public class MyJobsTest {
         click(phone.findViewById(R.id.btnSure));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         click(phone.findViewById(R.id.txtGetCode));
-        assertTrue(waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
-        String code = String.valueOf(BackendServer.find(backend.store.get("sms_codes"), "mobile", "13900000009").get("code"));
+        assertTrue(toast("验证码已发送"));
+        String code = String.valueOf(BackendServer.find(backend.server().store.get("sms_codes"), "mobile", "13900000009").get("code"));
         ((EditText) phone.findViewById(R.id.edtCode)).setText(code.equals("000000") ? "111111" : "000000");
         click(phone.findViewById(R.id.btnSure));
-        assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toast("验证码错误"));
         ((EditText) phone.findViewById(R.id.edtCode)).setText(code);
         click(phone.findViewById(R.id.btnSure));
         assertTrue(waitFor(() -> shadowOf(phone).getResultCode() == 19));
         shadowOf(info).receiveResult(ask, 19, shadowOf(phone).getResultIntent());
         assertEquals("13900000009", text(info, R.id.tvMobile));
-        assertEquals("13900000009", BackendServer.find(backend.store.get("users"), "id", "2").get("mobile"));
+        assertEquals("13900000009", BackendServer.find(backend.server().store.get("users"), "id", "2").get("mobile"));
     }
 
     @Test
@@ -195,7 +177,7 @@ public class MyJobsTest {
         ((EditText) back.findViewById(R.id.edtTitle)).setText("浇水");
         ((EditText) back.findViewById(R.id.edtCxt)).setText("周五");
         back.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(waitFor(() -> backend.store.get("memos").size() == 4));
+        assertTrue(waitFor(() -> backend.server().store.get("memos").size() == 4));
 
         click(laidOut(memos, R.id.recyclerview).getChildAt(0).findViewById(R.id.llShowView));
         MyMemoryAddActivity read = Robolectric.buildActivity(MyMemoryAddActivity.class,
@@ -203,14 +185,14 @@ public class MyJobsTest {
         assertTrue(waitFor(() -> "玉米种子30包".equals(text(read, R.id.edtCxt))));
         assertTrue(!read.findViewById(R.id.edtCxt).isEnabled());
 
-        backend.store.get("memos").removeIf(m -> "订种子".equals(m.get("title"))); // gone meanwhile
+        backend.server().store.get("memos").removeIf(m -> "订种子".equals(m.get("title"))); // gone meanwhile
         click(laidOut(memos, R.id.recyclerview).getChildAt(0).findViewById(R.id.llRight));
         click(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.txtSure));
-        assertTrue(waitFor(() -> "备忘录不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toast("备忘录不存在"));
         click(laidOut(memos, R.id.recyclerview).getChildAt(1).findViewById(R.id.llRight));
         click(ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.txtSure));
-        assertTrue(waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertNull(BackendServer.find(backend.store.get("memos"), "title", "回访李家"));
+        assertTrue(toast("删除成功"));
+        assertNull(BackendServer.find(backend.server().store.get("memos"), "title", "回访李家"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.eltavex.usermanage.my;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,20 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.adapter.MyMesAdapter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.row;
+import static com.eltavex.usermanage.TestSupport.toast;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,17 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** System messages (J61): the list per account, a message's detail, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMsgActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     private static MyMesAdapter adapter(MyMsgActivity screen) {
         return (MyMesAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerview)).getAdapter();
@@ -58,10 +47,7 @@ public class MyMsgActivityTest {
         assertTrue(waitFor(() -> adapter(list).getItemCount() == 5));
         assertEquals("您的订单已发货", adapter(list).getData().get(0).getTitle());
 
-        RecyclerView rows = list.findViewById(R.id.recyclerview);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        click(row(list.findViewById(R.id.recyclerview), 0));
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         SystemNewsActivity detail = Robolectric.buildActivity(SystemNewsActivity.class, toDetail).setup().get();
         assertTrue(waitFor(() -> "您的订单已发货".equals(((TextView) detail.findViewById(R.id.tvTitle)).getText().toString())));
@@ -86,6 +72,6 @@ public class MyMsgActivityTest {
 
         TestSupport.loggedIn("user", 2);
         Robolectric.buildActivity(SystemNewsActivity.class, new Intent().putExtra("newsId", 6)).setup(); // user 1's only
-        assertTrue(waitFor(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toast("消息不存在"));
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.oylib.activity.WebActivity;
 import com.oylib.constant.MeConstant;
 import com.oylib.utils.SPHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +24,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import server.BackendServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,17 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Log out (J07) and the info pages (J08) from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MySetActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @Test
     public void logoutAsksThenClearsTheLogin() throws Exception {

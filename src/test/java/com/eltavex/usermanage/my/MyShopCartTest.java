@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.dyh.shopping.order.CreateOrderActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
-import static com.eltavex.usermanage.TestSupport.startBackend;
+import static com.eltavex.usermanage.TestSupport.text;
+import static com.eltavex.usermanage.TestSupport.toast;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,17 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class MyShopCartTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @Before
     public void login() {
@@ -70,14 +60,6 @@ public class MyShopCartTest {
         return rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
 
-    private static String text(MyShopCartActivity cart, int id) {
-        return ((TextView) cart.findViewById(id)).getText().toString();
-    }
-
-    private static boolean toast(String text) throws InterruptedException {
-        return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void quantitiesChangeWithinStockAndTheTotalFollows() throws Exception {
         MyShopCartActivity cart = open();
@@ -89,7 +71,7 @@ public class MyShopCartTest {
         click(row(cart, 0, R.id.txtCartAdd));
         assertTrue(toast("修改成功"));
         assertEquals("合计：¥115.50", text(cart, R.id.txtSelectPrice));
-        assertEquals(3, ((Number) backend.table("carts").get(0).get("amount")).intValue());
+        assertEquals(3, ((Number) backend.server().table("carts").get(0).get("amount")).intValue());
         click(row(cart, 0, R.id.txtCartReduce));
         assertTrue(waitFor(() -> "合计：¥77.00".equals(text(cart, R.id.txtSelectPrice))));
 
@@ -114,12 +96,12 @@ public class MyShopCartTest {
         click(confirm.findViewById(R.id.txtSure));
         assertTrue(toast("删除成功"));
         assertEquals(1, ((RecyclerView) cart.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
-        assertEquals(1, backend.table("carts").size());
+        assertEquals(1, backend.server().table("carts").size());
 
         click(row(cart, 0, R.id.llRight));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.txtSure));
         assertTrue(waitFor(() -> cart.findViewById(R.id.txtEmpty).getVisibility() == View.VISIBLE));
-        assertEquals(0, backend.table("carts").size());
+        assertEquals(0, backend.server().table("carts").size());
     }
 
     @Test

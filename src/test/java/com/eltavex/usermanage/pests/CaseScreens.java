@@ -3,6 +3,7 @@ package com.eltavex.usermanage.pests;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,14 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
 import com.eltavex.usermanage.activity.dialog.TxtListDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +28,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import server.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the pest and experiment case tests share: reading list rows, the type dialogs, the photo picker. */
@@ -88,11 +88,18 @@ public final class CaseScreens {
         return paths;
     }
 
-    /** Pulls the list up past its end as a finger would (the load-more listener). */
-    public static void loadMore(SmartRefreshLayout layout) throws Exception {
-        Field f = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
-        f.setAccessible(true);
-        ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
+    /** Checks, step by step, that sending the form names the first field still missing, then fills it: each step
+     * {toast, field id, value}; a photo grid takes new files of the comma-separated names in dir, a text field the
+     * value, any other field the value's row of its list dialog. */
+    public static void fill(FragmentActivity form, File dir, Object[][] steps) throws Exception {
+        for (Object[] step : steps) {
+            TestSupport.click(form.findViewById(R.id.btnSend));
+            assertEquals(step[0], ShadowToast.getTextOfLatestToast());
+            View field = form.findViewById((Integer) step[1]);
+            if (field instanceof EditText) ((EditText) field).setText((String) step[2]);
+            else if (field instanceof BGASortableNinePhotoLayout) pick(form, (BGASortableNinePhotoLayout) field, dir, ((String) step[2]).split(","));
+            else choose(form, field, (String) step[2]);
+        }
     }
 
     /** A table of the backend stand-in's store. */

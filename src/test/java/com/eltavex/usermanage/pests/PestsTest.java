@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.util.bga.BGANinePhotoLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -28,14 +28,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
-import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
 import static com.eltavex.usermanage.TestSupport.waitFor;
-import static com.eltavex.usermanage.pests.CaseScreens.choose;
-import static com.eltavex.usermanage.pests.CaseScreens.pick;
+import static com.eltavex.usermanage.pests.CaseScreens.fill;
 import static com.eltavex.usermanage.pests.CaseScreens.table;
 import static com.eltavex.usermanage.pests.CaseScreens.titles;
 import static org.junit.Assert.assertArrayEquals;
@@ -46,20 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Pest cases: browse and search (J49), view (J50), add with photos (J51), for users and staff. */
 @RunWith(RobolectricTestRunner.class)
 public class PestsTest {
-    private static BackendServer backend;
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @Rule
     public TemporaryFolder photos = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = com.eltavex.usermanage.TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     /** Opens the pests tab of the home screen and gives the tab's fragment. */
     private static Fragment pestsTab(MainActivity main) throws Exception {
@@ -168,26 +156,19 @@ public class PestsTest {
                 {"请上传治疗后图片!", R.id.bgaNinePhotoAfter, "a.jpg"},
                 {"请上传封面图片!", R.id.bgaNinePhotoCover, "c.jpg"},
         };
-        for (Object[] step : steps) {
-            click(form.findViewById(R.id.btnSend));
-            assertEquals(step[0], ShadowToast.getTextOfLatestToast());
-            View field = form.findViewById((Integer) step[1]);
-            if (field instanceof EditText) ((EditText) field).setText((String) step[2]);
-            else if (field instanceof BGASortableNinePhotoLayout) pick(form, (BGASortableNinePhotoLayout) field, photos.getRoot(), ((String) step[2]).split(","));
-            else choose(form, field, (String) step[2]);
-        }
-        assertEquals(3, table(backend, "pest_cases").size());
+        fill(form, photos.getRoot(), steps);
+        assertEquals(3, table(backend.server(), "pest_cases").size());
 
         click(form.findViewById(R.id.btnSend));
         assertTrue(waitFor(form::isFinishing));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> added = table(backend, "pest_cases").get(3);
+        Map<String, Object> added = table(backend.server(), "pest_cases").get(3);
         assertEquals("白粉病", added.get("title"));
         assertEquals("3", added.get("nongzuowu_type"));
         assertEquals("1", added.get("identification"));
         List<?> symptoms = (List<?>) added.get("fbzz_images");
         assertEquals(2, symptoms.size());
-        assertArrayEquals("photo a.jpg".getBytes(), CaseScreens.served(backend, (String) ((List<?>) added.get("zhiliaohou_images")).get(0)));
+        assertArrayEquals("photo a.jpg".getBytes(), CaseScreens.served(backend.server(), (String) ((List<?>) added.get("zhiliaohou_images")).get(0)));
 
         shadowOf(main).receiveResult(add.intent, shadowOf(form).getResultCode(), null);
         RecyclerView rv = tab.findViewById(R.id.recyclerview);
@@ -197,6 +178,6 @@ public class PestsTest {
         BGANinePhotoLayout grid = detail.findViewById(R.id.photoNineSymptoms);
         assertTrue(waitFor(() -> grid.getItemCount() == 2));
         assertEquals(symptoms, grid.getData());
-        table(backend, "pest_cases").remove(added); // the other tests count the seeded cases
+        table(backend.server(), "pest_cases").remove(added); // the other tests count the seeded cases
     }
 }

@@ -22,13 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
-import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.activity.dialog.TxtListDialog;
 import com.eltavex.usermanage.util.bga.BGANinePhotoLayout;
 import com.oylib.utils.SPHelper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,10 +48,11 @@ import java.util.concurrent.TimeUnit;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
-import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
+import static com.eltavex.usermanage.TestSupport.row;
+import static com.eltavex.usermanage.TestSupport.toast;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,18 +62,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The Q&A jobs J41–J48 for users and staff, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTest {
-    private BackendServer backend;
-
     /** A fresh store for each test: they post, like and delete. */
-    @Before
-    public void startBackend() throws Exception {
-        backend = TestSupport.startBackend();
-        ShadowToast.reset();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
-    @After
-    public void stopBackend() {
-        backend.stop();
+    @Before
+    public void clearToasts() {
+        ShadowToast.reset();
     }
 
     /** The main screen of the login type with the question tab shown. */
@@ -99,23 +95,13 @@ public class QuestionTest {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private static boolean toast(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
     /** Posts a question as user uid straight to the stand-in, as SendQuestionActivity would. */
     private void post(int uid, String content) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/yonghu/wenda/add").openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.server().port() + "/yonghu/wenda/add").openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(("uid=" + uid + "&nongzuowu_type=1&images=&content=" + content).getBytes(StandardCharsets.UTF_8));
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":1"));
@@ -332,7 +318,7 @@ public class QuestionTest {
         loggedIn("user", 1); // another user now asks to delete user 2's question
         click(row(list, 0).findViewById(R.id.txtDelete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txtSure));
-        assertTrue(waitFor(() -> toast("只能删除自己的提问")));
+        assertTrue(toast("只能删除自己的提问"));
         assertEquals(1, count(list));
     }
 

@@ -3,7 +3,6 @@ package com.eltavex.usermanage.staffhome;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -12,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.dyh.tool.flow.TagFlowLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +32,7 @@ import java.util.Map;
 import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.collect;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -43,17 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp") // tall enough to show every row of a page
 public class HomeStaffFragmentTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = com.eltavex.usermanage.TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     private MainStaffActivity open() throws Exception {
         loggedIn("staff", 101);
@@ -98,14 +89,9 @@ public class HomeStaffFragmentTest {
         for (View v : all) if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) click(v);
     }
 
-    private static void collect(View v, List<View> into) {
-        into.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), into);
-    }
-
     @Test
     public void browseSearchAndOpenCustomer() throws Exception {
-        Map<String, Object> zhang = BackendServer.find(backend.table("customers"), "id", "2");
+        Map<String, Object> zhang = BackendServer.find(backend.server().table("customers"), "id", "2");
         zhang.put("shengri", "1982-" + new SimpleDateFormat("MM-dd").format(new Date()));
         MainStaffActivity home = open();
         assertTrue(shows(home, "Chen Greenhouse", "Zhang Orchard", "Li Farmer"));
@@ -183,25 +169,25 @@ public class HomeStaffFragmentTest {
     public void addsToTheStaffTeamOrCreatesItFirst() throws Exception {
         MainStaffActivity home = open();
         click(row(home, "Li Farmer", R.id.txtInQun));
-        assertTrue(waitFor(() -> backend.table("customer_qun").size() == 1));
+        assertTrue(waitFor(() -> backend.server().table("customer_qun").size() == 1));
         assertEquals(home.getString(R.string.invite_member_success), ShadowToast.getTextOfLatestToast());
-        Map<String, Object> member = backend.table("customer_qun").get(0);
+        Map<String, Object> member = backend.server().table("customer_qun").get(0);
         assertEquals("1001", member.get("qun_id"));
 
-        BackendServer.find(backend.table("staff"), "id", "101").put("qun_id", ""); // no team yet
+        BackendServer.find(backend.server().table("staff"), "id", "101").put("qun_id", ""); // no team yet
         MainStaffActivity fresh = open();
         click(row(fresh, "Zhang Orchard", R.id.txtInQun));
-        assertTrue(waitFor(() -> backend.table("customer_qun").size() == 2));
-        String team = String.valueOf(BackendServer.find(backend.table("staff"), "id", "101").get("qun_id"));
+        assertTrue(waitFor(() -> backend.server().table("customer_qun").size() == 2));
+        String team = String.valueOf(BackendServer.find(backend.server().table("staff"), "id", "101").get("qun_id"));
         assertTrue(!team.isEmpty() && !team.equals("1001"));
-        assertEquals(team, backend.table("customer_qun").get(1).get("qun_id"));
+        assertEquals(team, backend.server().table("customer_qun").get(1).get("qun_id"));
         assertEquals(team, com.oylib.utils.SPHelper.getString("wagnyiQunId", ""));
         assertTrue(ShadowToast.showedToast("已加入聊天室"));
     }
 
     @Test
     public void pullingUpLoadsTheNextPage() throws Exception {
-        List<Map<String, Object>> customers = backend.table("customers");
+        List<Map<String, Object>> customers = backend.server().table("customers");
         List<Map<String, Object>> extra = new ArrayList<>();
         for (int i = 1; i <= 9; i++) {
             Map<String, Object> c = new java.util.HashMap<>();

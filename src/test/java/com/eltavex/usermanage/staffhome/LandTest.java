@@ -20,21 +20,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.activity.dialog.LandScreenDialog;
 import com.eltavex.usermanage.activity.dialog.TxtListDialog;
 import com.eltavex.usermanage.bean.LandDetialBean;
 import com.eltavex.usermanage.bean.LandListBean;
 import com.eltavex.usermanage.my.AmapLocationActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -48,11 +47,14 @@ import java.util.Calendar;
 import java.util.List;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
-import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.clickUntil;
+import static com.eltavex.usermanage.TestSupport.collect;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
-import static com.eltavex.usermanage.TestSupport.startBackend;
+import static com.eltavex.usermanage.TestSupport.row;
+import static com.eltavex.usermanage.TestSupport.text;
+import static com.eltavex.usermanage.TestSupport.toastOf;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -63,18 +65,9 @@ import static org.robolectric.Shadows.shadowOf;
  * staff 101; lands 1 (records of 2023) and 3 (investment of 2023) are read only, land 2 gets the new records. */
 @RunWith(RobolectricTestRunner.class)
 public class LandTest {
-    private static BackendServer backend;
+    @ClassRule
+    public static final Backend backend = new Backend();
     private static final String YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
 
     // ---- J66-J69 ----
 
@@ -200,7 +193,7 @@ public class LandTest {
         Intent choose = shadowOf(add).getNextStartedActivity();
         BGAPhotoPickerActivity picker = Robolectric.buildActivity(BGAPhotoPickerActivity.class, choose).setup().get();
         List<View> all = new ArrayList<>();
-        views(picker.getWindow().getDecorView(), all);
+        collect(picker.getWindow().getDecorView(), all);
         GridView grid = (GridView) all.stream().filter(v -> v instanceof GridView).findFirst().get();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (photo.getPath().equals(grid.getAdapter().getItem(i))) grid.performItemClick(null, i, i);
@@ -376,25 +369,11 @@ public class LandTest {
         }
     }
 
-    private static String toastOf(View v) throws Exception {
-        ShadowToast.reset();
-        click(v);
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Opens a TxtListDialog with the view and taps its row. */
     private static void pick(FragmentActivity screen, int field, int position) throws Exception {
         View v = screen.findViewById(field);
         TextView shown = v instanceof TextView ? (TextView) v : screen.findViewById(R.id.txtGrowthPeriod);
-        assertTrue(waitFor(() -> {
-            try {
-                click(v);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            return fragment(screen, TxtListDialog.class) != null;
-        }));
+        assertTrue(clickUntil(v, () -> fragment(screen, TxtListDialog.class) != null));
         click(row(fragment(screen, TxtListDialog.class).getView().findViewById(R.id.rvPintTuan), position));
         assertTrue(shown.getText().length() > 0);
     }
@@ -403,7 +382,7 @@ public class LandTest {
     private static void confirmDate(int year) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> all = new ArrayList<>();
-        views(dialog.getWindow().getDecorView(), all);
+        collect(dialog.getWindow().getDecorView(), all);
         for (View v : all) {
             if (v instanceof NumberPicker) {
                 ((NumberPicker) v).setValue(year - 1900);
@@ -418,26 +397,11 @@ public class LandTest {
         }
     }
 
-    private static void views(View v, List<View> into) {
-        into.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), into);
-        }
-    }
-
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return type.cast(f);
         }
         return null;
-    }
-
-    /** Lays the list out and gives its row at position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int count(Activity a, int list) {
@@ -446,14 +410,6 @@ public class LandTest {
 
     private static List<?> data(Activity a, int list) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(list)).getAdapter()).getData();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView list(LandActivity lands, int tab) {
@@ -475,7 +431,7 @@ public class LandTest {
 
     /** An uploaded file, fetched back from the backend stand-in through the proxy setting. */
     private static byte[] fetch(String url) throws Exception {
-        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.port()));
+        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", backend.server().port()));
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection(proxy);
         try (InputStream in = c.getInputStream()) {
             return in.readAllBytes();

@@ -9,16 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport.Backend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -26,6 +25,8 @@ import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
+import static com.eltavex.usermanage.TestSupport.text;
+import static com.eltavex.usermanage.TestSupport.toast;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static com.eltavex.usermanage.staffhome.HomeStaffFragmentTest.names;
 import static org.junit.Assert.assertEquals;
@@ -36,21 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class StaffDetialActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = com.eltavex.usermanage.TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @Test
     public void detailShowsTheCustomerAndAnEditKeepsItsId() throws Exception {
@@ -82,14 +70,14 @@ public class StaffDetialActivityTest {
         RecyclerView relatives = edit.findViewById(R.id.recyclerview);
         ((EditText) relatives.getChildAt(0).findViewById(R.id.edtPhone)).setText("13800000022");
         ((EditText) edit.findViewById(R.id.edtName)).setText("Li Farmer Sr");
-        int customers = backend.table("customers").size();
+        int customers = backend.server().table("customers").size();
         click(edit.findViewById(R.id.btnSure));
         assertTrue(waitFor(() -> shadowOf(edit).getResultCode() == 31 && edit.isFinishing()));
 
-        assertEquals(customers, backend.table("customers").size());
-        Map<String, Object> li = BackendServer.find(backend.table("customers"), "id", "1");
+        assertEquals(customers, backend.server().table("customers").size());
+        Map<String, Object> li = BackendServer.find(backend.server().table("customers"), "id", "1");
         assertEquals("Li Farmer Sr 1 山东省 1975-03-12", li.get("name") + " " + li.get("type") + " " + li.get("sheng") + " " + li.get("shengri"));
-        Map<String, Object> kin = backend.table("relatives").stream()
+        Map<String, Object> kin = backend.server().table("relatives").stream()
                 .filter(r -> ((Number) r.get("kehu_id")).intValue() == 1).findFirst().get();
         assertEquals("Li Junior 13800000022", kin.get("name") + " " + kin.get("mobile"));
         shadowOf(detail).receiveResult(toEdit.intent, 31, new Intent());
@@ -98,7 +86,7 @@ public class StaffDetialActivityTest {
 
         StaffDetialActivity other = Robolectric.buildActivity(StaffDetialActivity.class,
                 new Intent().putExtra("getId", 99)).setup().get();
-        assertTrue(waitFor(() -> "客户不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toast("客户不存在"));
         assertEquals("", text(other, R.id.txtName));
     }
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport.Backend;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +32,10 @@ import java.util.List;
 import java.util.Map;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
-import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.clickUntil;
+import static com.eltavex.usermanage.TestSupport.collect;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static com.eltavex.usermanage.staffhome.HomeStaffFragmentTest.names;
@@ -47,17 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class StaffDetialEdtActivityTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = com.eltavex.usermanage.TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     private static EditText relative(StaffDetialEdtActivity edit, int row, int field) {
         RecyclerView list = edit.findViewById(R.id.recyclerview);
@@ -103,14 +95,8 @@ public class StaffDetialEdtActivityTest {
         assertEquals("山东省济南市历下区", ((TextView) edit.findViewById(R.id.txtAddress)).getText().toString());
         pickDate(edit.findViewById(R.id.txtBirthday), "1990-04-05");
         pickDate(edit.findViewById(R.id.txtTime), "2025-01-15");
-        assertTrue(waitFor(() -> {
-            try {
-                click(edit.findViewById(R.id.txtUserType));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            return ShadowDialog.getLatestDialog() != region && ShadowDialog.getLatestDialog().findViewById(R.id.rvPintTuan) != null;
-        }));
+        assertTrue(clickUntil(edit.findViewById(R.id.txtUserType),
+                () -> ShadowDialog.getLatestDialog() != region && ShadowDialog.getLatestDialog().findViewById(R.id.rvPintTuan) != null));
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rvPintTuan);
         click(types.getChildAt(1)); // 合作社
         assertEquals("合作社", ((TextView) edit.findViewById(R.id.txtUserType)).getText().toString());
@@ -125,9 +111,9 @@ public class StaffDetialEdtActivityTest {
         assertEquals("山东省/济南市/历下区", c.get("sheng") + "/" + c.get("shi") + "/" + c.get("xian"));
         assertEquals("1990-04-05 2025-01-15 2", c.get("shengri") + " " + c.get("yygj_time") + " " + c.get("type"));
         assertEquals("0536-1234567 wangnew Zhao", c.get("tel") + " " + c.get("weixin") + " " + c.get("fuzename"));
-        assertTrue(Arrays.equals(new byte[]{1, 2, 3}, backend.upload(String.valueOf(c.get("avatar")))));
+        assertTrue(Arrays.equals(new byte[]{1, 2, 3}, backend.server().upload(String.valueOf(c.get("avatar")))));
         assertEquals(Arrays.asList("Wang Senior|13700000010"), relativesOf(c));
-        assertTrue(backend.table("customer_qun").stream().anyMatch(m -> m.get("kehu_id").equals(c.get("id"))));
+        assertTrue(backend.server().table("customer_qun").stream().anyMatch(m -> m.get("kehu_id").equals(c.get("id"))));
         assertTrue(waitFor(() -> names(home).get(0).equals("Wang Newcomer")));
     }
 
@@ -158,21 +144,14 @@ public class StaffDetialEdtActivityTest {
     }
 
     private static Map<String, Object> named(String name) {
-        return backend.table("customers").stream().filter(r -> name.equals(r.get("name"))).findFirst().get();
+        return backend.server().table("customers").stream().filter(r -> name.equals(r.get("name"))).findFirst().get();
     }
 
     private static List<String> relativesOf(Map<String, Object> customer) {
         List<String> out = new ArrayList<>();
-        for (Map<String, Object> r : backend.table("relatives")) {
+        for (Map<String, Object> r : backend.server().table("relatives")) {
             if (String.valueOf(r.get("kehu_id")).equals(String.valueOf(customer.get("id")))) out.add(r.get("name") + "|" + r.get("mobile"));
         }
         return out;
-    }
-
-    static void collect(View v, List<View> into) {
-        into.add(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), into);
-        }
     }
 }

@@ -9,10 +9,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.home.GoodsDetailNormalActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-
-import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.waitFor;
@@ -32,17 +30,8 @@ import static org.junit.Assert.assertTrue;
 /** Sharing a goods link from its detail screen (J18): copy to the clipboard, the share buttons, no link. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogShareTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     /** Opens the share dialog from the detail screen and taps one of its views. */
     private static void share(GoodsDetailNormalActivity detail, int button) throws Exception {

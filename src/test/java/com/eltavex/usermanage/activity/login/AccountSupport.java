@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.eltavex.usermanage.TestSupport;
 
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -32,10 +31,7 @@ final class AccountSupport {
 
     /** Clicks view id and returns the toast it brings (from the screen or the backend's answer), or null. */
     static String toastAfterClick(Activity screen, int id) throws Exception {
-        ShadowToast.reset();
-        TestSupport.click(screen.findViewById(id));
-        TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        return TestSupport.toastOf(screen.findViewById(id));
     }
 
     /** Waits for the next activity the screen starts, or null. */

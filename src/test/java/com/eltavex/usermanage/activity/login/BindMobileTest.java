@@ -6,18 +6,18 @@ import android.content.Intent;
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.oylib.constant.MeConstant;
 import com.oylib.utils.SPHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import server.BackendServer;
 
 import static com.eltavex.usermanage.activity.login.AccountSupport.lastCode;
 import static com.eltavex.usermanage.activity.login.AccountSupport.nextStarted;
@@ -29,18 +29,17 @@ import static org.junit.Assert.assertNull;
 /** Third-party sign-in (J03): an unbound openid goes to BindMobileActivity, binding a phone by SMS code logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class BindMobileTest {
-    private static BackendServer backend;
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend();
+    public static void startSmsLog() {
         AccountSupport.startSmsLog();
     }
 
     @AfterClass
-    public static void stopBackend() {
+    public static void stopSmsLog() {
         AccountSupport.stopSmsLog();
-        backend.stop();
     }
 
     @Test

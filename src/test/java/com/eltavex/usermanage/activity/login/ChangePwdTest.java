@@ -5,18 +5,16 @@ import android.content.Intent;
 import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.my.MySetActivity;
 import com.oylib.constant.MeConstant;
 import com.oylib.utils.SPHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.BackendServer;
 
 import static com.eltavex.usermanage.activity.login.AccountSupport.nextStarted;
 import static com.eltavex.usermanage.activity.login.AccountSupport.toastAfterClick;
@@ -29,17 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Change the password from MySetActivity (J06): the old one must match; the new one works at the next login. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePwdTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     private static ChangePwdActivity openFromSettings() throws Exception {
         MySetActivity set = Robolectric.buildActivity(MySetActivity.class).setup().get();

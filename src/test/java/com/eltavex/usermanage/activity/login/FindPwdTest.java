@@ -3,15 +3,15 @@ package com.eltavex.usermanage.activity.login;
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.BackendServer;
 
 import static com.eltavex.usermanage.activity.login.AccountSupport.lastCode;
 import static com.eltavex.usermanage.activity.login.AccountSupport.nextStarted;
@@ -25,18 +25,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Password recovery by SMS code (J05): the new password works at the next login. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdTest {
-    private static BackendServer backend;
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend();
+    public static void startSmsLog() {
         AccountSupport.startSmsLog();
     }
 
     @AfterClass
-    public static void stopBackend() {
+    public static void stopSmsLog() {
         AccountSupport.stopSmsLog();
-        backend.stop();
     }
 
     private static void fill(FindPwdActiovity screen, String code, String pwd, String pwd2) {

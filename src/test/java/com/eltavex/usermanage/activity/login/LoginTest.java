@@ -4,17 +4,15 @@ import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.oylib.constant.MeConstant;
 import com.oylib.utils.SPHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.BackendServer;
 
 import static com.eltavex.usermanage.activity.login.AccountSupport.nextStarted;
 import static com.eltavex.usermanage.activity.login.AccountSupport.toastAfterClick;
@@ -27,17 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** User and staff login against the backend stand-in (J02, J04). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @Test
     public void userLoginSavesTheLoginAndOpensUserHome() throws Exception {

@@ -2,18 +2,17 @@ package com.eltavex.usermanage.activity.login;
 
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.R;
-import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.oylib.constant.MeConstant;
 import com.oylib.utils.SPHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.BackendServer;
 
 import static com.eltavex.usermanage.activity.login.AccountSupport.lastCode;
 import static com.eltavex.usermanage.activity.login.AccountSupport.nextStarted;
@@ -26,18 +25,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Register with an SMS code (J09; nothing starts RegisterActivity, so the test does). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    private static BackendServer backend;
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = TestSupport.startBackend();
+    public static void startSmsLog() {
         AccountSupport.startSmsLog();
     }
 
     @AfterClass
-    public static void stopBackend() {
+    public static void stopSmsLog() {
         AccountSupport.stopSmsLog();
-        backend.stop();
     }
 
     @Test

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport.Backend;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import server.BackendServer;
-
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
-import static com.eltavex.usermanage.TestSupport.startBackend;
+import static com.eltavex.usermanage.TestSupport.toast;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,17 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Delivery addresses: pick (J25), default (J26), delete (J27), add and edit (J28) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @Before
     public void clearToasts() {
@@ -78,7 +67,7 @@ public class AddressTest {
 
     private static List<Map<String, Object>> addresses(int uid) {
         List<Map<String, Object>> out = new java.util.ArrayList<>();
-        for (Map<String, Object> r : backend.table("addresses")) if (((Number) r.get("uid")).intValue() == uid) out.add(r);
+        for (Map<String, Object> r : backend.server().table("addresses")) if (((Number) r.get("uid")).intValue() == uid) out.add(r);
         return out;
     }
 
@@ -136,7 +125,7 @@ public class AddressTest {
         ((EditText) edit.findViewById(R.id.edtPhone)).setText("13800000002");
         ((EditText) edit.findViewById(R.id.edtAddress)).setText("No. 9 Field Road");
         click(edit.findViewById(R.id.btnSave));
-        assertTrue(waitFor(() -> "请填写完整的收货信息".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toast("请填写完整的收货信息"));
 
         click(edit.findViewById(R.id.edtShi));
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -148,7 +137,7 @@ public class AddressTest {
         assertEquals("北京市", ((EditText) edit.findViewById(R.id.edtShi)).getText().toString());
         assertEquals("朝阳区", ((EditText) edit.findViewById(R.id.edtXian)).getText().toString());
         click(edit.findViewById(R.id.btnSave));
-        assertTrue(waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toast("保存成功"));
         assertEquals(2, shadowOf(edit).getResultCode());
         assertEquals(1, addresses(2).size());
         assertEquals(1, ((Number) addresses(2).get(0).get("is_default")).intValue()); // the first one is the default
@@ -163,7 +152,7 @@ public class AddressTest {
         ((EditText) edit.findViewById(R.id.edtName)).setText("Wang Home");
         ShadowToast.reset();
         click(edit.findViewById(R.id.btnSave));
-        assertTrue(waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toast("保存成功"));
         assertEquals(1, addresses(2).size());
         assertEquals("Wang Home", addresses(2).get(0).get("name"));
     }

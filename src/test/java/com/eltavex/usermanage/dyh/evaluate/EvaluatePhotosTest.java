@@ -1,12 +1,12 @@
 package com.eltavex.usermanage.dyh.evaluate;
 
+import static com.eltavex.usermanage.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,8 +55,7 @@ public class EvaluatePhotosTest {
         EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
 
         RecyclerView rv = activity.findViewById(R.id.normal_rv);
-        layOut(rv);
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtAddPicture).performClick();
+        row(rv, 1).findViewById(R.id.txtAddPicture).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, picker.requestCode);
         Intent chosen = new BGAPhotoPickerActivity.IntentBuilder(app)
@@ -69,16 +68,9 @@ public class EvaluatePhotosTest {
         assertTrue(upload.get(0).getFileList().isEmpty());
         assertEquals(Arrays.asList("/sdcard/1.jpg", "/sdcard/2.jpg"), upload.get(1).getFileList());
 
-        layOut(rv);
-        LinearLayout pictures = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llPictures);
+        LinearLayout pictures = row(rv, 1).findViewById(R.id.llPictures);
         assertEquals(2, pictures.getChildCount());
         pictures.getChildAt(0).performClick();
         assertEquals(Arrays.asList("/sdcard/2.jpg"), upload.get(1).getFileList());
-    }
-
-    private static void layOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
     }
 }

@@ -10,11 +10,11 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.dyh.myorder.OrderDetialActivity;
 import com.oylib.utils.SPHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +34,10 @@ import java.util.List;
 import java.util.Map;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
-import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
-import static com.eltavex.usermanage.TestSupport.startBackend;
+import static com.eltavex.usermanage.TestSupport.row;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -49,27 +48,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReviewGoodsTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     private static List<Map<String, Object>> table(String name) {
-        return backend.table(name);
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return backend.server().table(name);
     }
 
     @Test
@@ -118,7 +101,7 @@ public class ReviewGoodsTest {
         assertEquals(Arrays.asList(3, "Tape leaks a little", 4, Collections.emptyList()),
                 Arrays.asList(second.get("gid"), second.get("content"), second.get("xingji"), second.get("images")));
         String url = ((List<?>) first.get("images")).get(0).toString();
-        assertArrayEquals(new byte[]{1, 2, 3, 4}, backend.upload(url));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, backend.server().upload(url));
         Map<String, Object> order = table("orders").get(4);
         assertEquals(5, ((Number) order.get("id")).intValue());
         assertEquals(1, ((Number) order.get("is_pj")).intValue());

@@ -2,7 +2,6 @@ package com.eltavex.usermanage.dyh.jinhuo;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,11 +9,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.bean.HomeShopBean;
 import com.eltavex.usermanage.home.GoodsListActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.BackendServer;
-
 import static com.eltavex.usermanage.TestSupport.click;
+import static com.eltavex.usermanage.TestSupport.row;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,17 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Goods by category (J14): two category levels, then the goods list in its four sorts. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOneTwoFragmentTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = TestSupport.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     private static List<String> titles(Activity screen, int list) {
         List<String> out = new ArrayList<>();
@@ -58,13 +47,6 @@ public class GoodsOneTwoFragmentTest {
         assertTrue(waitFor(() -> titles(screen, list).equals(List.of(expected))));
     }
 
-    private static View item(Activity screen, int list, int position) {
-        RecyclerView rv = screen.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 540, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void categoriesLeadToSortedGoods() throws Exception {
         TestSupport.loggedIn("user", 1);
@@ -73,12 +55,12 @@ public class GoodsOneTwoFragmentTest {
         TypeActivity type = Robolectric.buildActivity(TypeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shows(type, R.id.recyclerviewOne, "Fertilizers", "Pesticides", "Seeds", "Tools");
         shows(type, R.id.recyclerviewTwo, "Compound", "Foliar", "Organic"); // the first is chosen by itself
-        click(item(type, R.id.recyclerviewOne, 2));
+        click(row(type.findViewById(R.id.recyclerviewOne), 2));
         shows(type, R.id.recyclerviewTwo, "Vegetable seeds", "Grain seeds");
-        click(item(type, R.id.recyclerviewOne, 0));
+        click(row(type.findViewById(R.id.recyclerviewOne), 0));
         shows(type, R.id.recyclerviewTwo, "Compound", "Foliar", "Organic");
 
-        click(item(type, R.id.recyclerviewTwo, 0));
+        click(row(type.findViewById(R.id.recyclerviewTwo), 0));
         Intent toList = shadowOf(type).getNextStartedActivity();
         assertEquals(1, toList.getIntExtra("cid", 0));
         assertEquals(11, toList.getIntExtra("cid2", 0));

@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.dyh.evaluate.EvaluateActivity;
 import com.eltavex.usermanage.dyh.myorder.order_new.FragmentMyOrder;
 import com.oylib.utils.SPHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +32,7 @@ import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
-import static com.eltavex.usermanage.TestSupport.startBackend;
+import static com.eltavex.usermanage.TestSupport.text;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,17 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MyOrderTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     private static void login() {
         SPHelper.init(RuntimeEnvironment.getApplication(), "tkd");
@@ -63,7 +54,7 @@ public class MyOrderTest {
 
     /** An order row of the stand-in's store. */
     private static Map<String, Object> order(int id) {
-        return BackendServer.find(backend.table("orders"), "id", String.valueOf(id));
+        return BackendServer.find(backend.server().table("orders"), "id", String.valueOf(id));
     }
 
     private static int num(Object v) {
@@ -88,10 +79,6 @@ public class MyOrderTest {
             if (("订单编号：" + orderNo).equals(text(v, R.id.txtOrderNum))) return v;
         }
         throw new AssertionError("no row " + orderNo);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(View parent, int id) {

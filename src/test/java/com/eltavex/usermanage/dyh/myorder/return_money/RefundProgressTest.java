@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.dyh.myorder.BeanOrderDetial;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.oylib.utils.SPHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +22,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-import server.BackendServer;
-
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
-import static com.eltavex.usermanage.TestSupport.startBackend;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,17 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RefundProgressTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     private static OrderReturnMoneyDetialActivity open(String orderId) throws InterruptedException {
         ArrayList<BeanOrderDetial.GoodsBean> goods = new Gson().fromJson(

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.activity.dialog.StyleDialog;
 import com.eltavex.usermanage.dyh.address.AddressActivity;
 import com.eltavex.usermanage.dyh.myorder.MyOrderActivity;
@@ -18,9 +19,8 @@ import com.eltavex.usermanage.dyh.myorder.order_new.FragmentMyOrder;
 import com.eltavex.usermanage.home.GoodsDetailNormalActivity;
 import com.eltavex.usermanage.my.JYPayActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +34,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import server.BackendServer;
-
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
-import static com.eltavex.usermanage.TestSupport.startBackend;
+import static com.eltavex.usermanage.TestSupport.text;
+import static com.eltavex.usermanage.TestSupport.toast;
 import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,33 +47,16 @@ import static org.robolectric.Shadows.shadowOf;
  * backend stand-in; no payment can complete here, so orders stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderTest {
-    private static BackendServer backend;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        backend = startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        backend.stop();
-    }
+    @ClassRule
+    public static final Backend backend = new Backend();
 
     @Before
     public void clearToasts() {
         ShadowToast.reset();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static boolean toast(String text) throws InterruptedException {
-        return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static Map<String, Object> lastOrder() {
-        List<Map<String, Object>> orders = backend.table("orders");
+        List<Map<String, Object>> orders = backend.server().table("orders");
         return orders.get(orders.size() - 1);
     }
 
@@ -97,7 +79,7 @@ public class CreateOrderTest {
     @Test
     public void submittedOrderIsCreatedUnpaidAndGoesToPayment() throws Exception {
         loggedIn("user", 1);
-        int stock = ((Number) backend.table("goods").get(1).get("num")).intValue();
+        int stock = ((Number) backend.server().table("goods").get(1).get("num")).intValue();
         CreateOrderActivity order = buyNow();
         assertEquals("Li Farmer", text(order, R.id.txtPersonName));
         assertEquals("¥6.00", text(order, R.id.txtYunFei));
@@ -119,7 +101,7 @@ public class CreateOrderTest {
         assertEquals(0, ((Number) row.get("status")).intValue());
         assertEquals(2, ((Number) row.get("order_type")).intValue());
         assertEquals("call first", row.get("beizhu"));
-        assertEquals(stock - 1, ((Number) backend.table("goods").get(1).get("num")).intValue());
+        assertEquals(stock - 1, ((Number) backend.server().table("goods").get(1).get("num")).intValue());
 
         JYPayActivity payScreen = Robolectric.buildActivity(JYPayActivity.class, pay.intent).setup().get();
         assertEquals("¥38.50", text(payScreen, R.id.txtMoney));
@@ -141,7 +123,7 @@ public class CreateOrderTest {
         click(list.getChildAt(0).findViewById(R.id.txtOrderCancel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txtSure));
         assertTrue(waitFor(() -> ((Number) lastOrder().get("status")).intValue() == -1));
-        assertEquals(stock, ((Number) backend.table("goods").get(1).get("num")).intValue());
+        assertEquals(stock, ((Number) backend.server().table("goods").get(1).get("num")).intValue());
     }
 
     @Test
@@ -157,10 +139,10 @@ public class CreateOrderTest {
         assertEquals(AddressActivity.class.getName(), choose.intent.getComponent().getClassName());
         // an address id that isn't this user's is turned down by the stand-in
         shadowOf(order).receiveResult(choose.intent, 5, new Intent().putExtra("addressId", "1").putExtra("addressName", "Li Farmer"));
-        int orders = backend.table("orders").size();
+        int orders = backend.server().table("orders").size();
         click(order.findViewById(R.id.btnSendOrder));
         assertTrue(toast("请选择收货地址"));
-        assertEquals(orders, backend.table("orders").size());
+        assertEquals(orders, backend.server().table("orders").size());
     }
 
     @Test
@@ -172,7 +154,7 @@ public class CreateOrderTest {
         pending.put("uid", 1.0);
         pending.put("status", 0.0);
         pending.put("pay_total", "12.00");
-        backend.table("orders").add(pending);
+        backend.server().table("orders").add(pending);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JYPayActivity.class)
                 .putExtra("order_id", "PENDING-90").putExtra("money", "12.0");
         JYPayActivity pay = Robolectric.buildActivity(JYPayActivity.class, intent).setup().get();

@@ -39,7 +39,8 @@ class AiRoutes {
             return ok(row("type", found.isEmpty() ? 0 : 1, "ids", key));
         });
         s.route("/yonghu/aishibing/lists", p -> {
-            Map<String, Object> result = find(s.table("ai_results"), "ids", p.get("ids"));
+            List<Map<String, Object>> results = where(s.table("ai_results"), "ids", p.get("ids"));
+            Map<String, Object> result = results.isEmpty() ? null : results.get(results.size() - 1); // the latest
             List<Map<String, Object>> shibing = new ArrayList<>();
             for (String id : list(p.get("ids"))) {
                 Map<String, Object> c = find(s.table("shibing"), "id", id);

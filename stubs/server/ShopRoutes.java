@@ -49,7 +49,7 @@ class ShopRoutes {
             Map<String, Object> g = find(s.table("goods"), "id", str(c.get("gid")));
             int amount = num(c.get("amount")) + ("-1".equals(p.get("type")) ? -1 : 1);
             if (amount < 1) return fail("不能再少了");
-            if (g == null || amount > num(g.get("num"))) return fail("数量已达上限");
+            if (g == null || amount + inCart(s, p.get("uid"), g, c) > num(g.get("num"))) return fail("数量已达上限");
             c.put("amount", amount);
             return ok("修改成功", row("amount", amount));
         });
@@ -179,8 +179,8 @@ class ShopRoutes {
         for (Map<String, Object> c : where(s.table("carts"), "uid", p.get("uid"))) {
             if (str(c.get("gid")).equals(str(g.get("id"))) && str(c.get("guige")).equals(guige)) same = c;
         }
+        if (amount + inCart(s, p.get("uid"), g, null) > num(g.get("num"))) return fail("库存不足");
         int total = amount + (same == null ? 0 : num(same.get("amount")));
-        if (total > num(g.get("num"))) return fail("库存不足");
         if (same != null) {
             same.put("amount", total);
         } else {
@@ -200,6 +200,15 @@ class ShopRoutes {
             if (!((List<?>) specs.get(i).get("gg_value")).contains(picked.get(i))) return null;
         }
         return String.join(",", picked);
+    }
+
+    /** How many of goods g the user's cart holds over all its specs, leaving out the line except. */
+    private static int inCart(BackendServer s, String uid, Map<String, Object> g, Map<String, Object> except) {
+        int sum = 0;
+        for (Map<String, Object> c : where(s.table("carts"), "uid", uid)) {
+            if (c != except && str(c.get("gid")).equals(str(g.get("id")))) sum += num(c.get("amount"));
+        }
+        return sum;
     }
 
     private static Map<String, Object> cartRow(BackendServer s, String uid, String id) {
@@ -231,7 +240,9 @@ class ShopRoutes {
         }
         for (Object[] line : out) {
             if ((int) line[1] < 1) return "数量不能小于1";
-            if ((int) line[1] > num(((Map<?, ?>) line[0]).get("num"))) return str(((Map<?, ?>) line[0]).get("title")) + " 库存不足";
+            int sum = 0;
+            for (Object[] other : out) if (other[0] == line[0]) sum += (int) other[1];
+            if (sum > num(((Map<?, ?>) line[0]).get("num"))) return str(((Map<?, ?>) line[0]).get("title")) + " 库存不足";
         }
         return out;
     }

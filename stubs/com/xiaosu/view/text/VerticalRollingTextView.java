@@ -21,7 +21,10 @@ public class VerticalRollingTextView extends TextSwitcher {
             int n = adapter == null ? 0 : adapter.size();
             if (n == 0) return;
             index = (index + 1) % n;
-            setText(adapter.textAt(index));
+            // the child not shown takes the text: TextSwitcher.setText's getNextView() reads a field that
+            // Robolectric's ViewAnimator shadow never moves, so it would always fill the same child
+            ((TextView) getChildAt(1 - getDisplayedChild())).setText(adapter.textAt(index));
+            showNext();
             if (n > 1) postDelayed(this, 3000);
         }
     };

@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltavex.usermanage.fragment.MeStaffFragment;
 import com.oylib.constant.MeConstant;
 import com.oylib.utils.MyUtil;
 import com.oylib.utils.SPHelper;
@@ -106,6 +108,15 @@ public final class TestSupport {
         click(v);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens the main screen's Me tab and gives its page. */
+    public static View mePage(MainActivity main) throws Exception {
+        click(main.findViewById(R.id.btm3_tv));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeStaffFragment) return f.getView();
+        }
+        throw new AssertionError("no Me page");
     }
 
     public static String text(Activity a, int id) {

@@ -26,6 +26,7 @@ import com.oylib.utils.MyUtil;
 import com.oylib.utils.SPHelper;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.activity.login.LoginActivity;
+import com.eltavex.usermanage.dyh.myorder.MyOrderActivity;
 import com.eltavex.usermanage.dyh.tool.IfJsonNull;
 import com.eltavex.usermanage.my.MyExperimentActivity;
 import com.eltavex.usermanage.my.MyInfoActivity;
@@ -50,6 +51,7 @@ public class MeStaffFragment extends BaseFragment {
     TextView txtIdentifyState;
     ImageView imgSet;
     TextView txtQuestion;
+    TextView txtOrder;
     TextView txtAnswer;
     TextView txtExperiment;
     TextView txtPests;
@@ -77,6 +79,8 @@ public class MeStaffFragment extends BaseFragment {
         txtIdentifyState.setText(isStaff ? "业务员" : "用户");
         // 我的实验 is served only for staff (/yuan/shiyanshi); 我的回答 and 我的病虫害 have no screen.
         txtExperiment.setVisibility(isStaff ? View.VISIBLE : View.GONE);
+        // 我的订单 is the user's alone: staff place no orders.
+        txtOrder.setVisibility(isStaff ? View.GONE : View.VISIBLE);
         txtAnswer.setVisibility(View.GONE);
         txtPests.setVisibility(View.GONE);
         boolean login = SPHelper.getBoolean("ifHaveLogin", false);
@@ -127,6 +131,11 @@ public class MeStaffFragment extends BaseFragment {
                 break;
             case R.id.txtQuestion:
                 startActivity(new Intent(getContext(), MyQuestionActivity.class));
+                break;
+            case R.id.txtOrder:
+                intent = new Intent(getContext(), MyOrderActivity.class);
+                intent.putExtra("pageType", -1);
+                startActivity(intent);
                 break;
             case R.id.txtExperiment:
                 startActivity(new Intent(getContext(), MyExperimentActivity.class));

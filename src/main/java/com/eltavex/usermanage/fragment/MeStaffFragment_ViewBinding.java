@@ -25,6 +25,7 @@ public class MeStaffFragment_ViewBinding implements Unbinder {
     private View rlInfoClick;
     private View imgSetClick;
     private View txtQuestionClick;
+    private View txtOrderClick;
     private View txtAnswerClick;
     private View txtExperimentClick;
     private View txtPestsClick;
@@ -71,6 +72,15 @@ public class MeStaffFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.txtQuestion, "field 'txtQuestion' and method 'onViewClicked'");
         target.txtQuestion = Utils.castView(view, R.id.txtQuestion, "field 'txtQuestion'", TextView.class);
         txtQuestionClick = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.txtOrder, "field 'txtOrder' and method 'onViewClicked'");
+        target.txtOrder = Utils.castView(view, R.id.txtOrder, "field 'txtOrder'", TextView.class);
+        txtOrderClick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -168,6 +178,7 @@ public class MeStaffFragment_ViewBinding implements Unbinder {
         target.txtIdentifyState = null;
         target.imgSet = null;
         target.txtQuestion = null;
+        target.txtOrder = null;
         target.txtAnswer = null;
         target.txtExperiment = null;
         target.txtPests = null;
@@ -185,6 +196,8 @@ public class MeStaffFragment_ViewBinding implements Unbinder {
         imgSetClick = null;
         txtQuestionClick.setOnClickListener(null);
         txtQuestionClick = null;
+        txtOrderClick.setOnClickListener(null);
+        txtOrderClick = null;
         txtAnswerClick.setOnClickListener(null);
         txtAnswerClick = null;
         txtExperimentClick.setOnClickListener(null);

@@ -77,15 +77,25 @@ public class AiRecognitionTest {
         return Robolectric.buildActivity(AiResultActivity.class, result).setup().get();
     }
 
+    /** The result screen's first case, laid out. */
+    private static View firstCase(Activity result) {
+        RecyclerView list = result.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 600);
+        return list.getChildAt(0);
+    }
+
     @Test
     public void recognisedPhotoListsCasesAndOpensTheDetail() throws Exception {
         Activity result = recognise(Color.rgb(180, 190, 70)); // the yellow of downy mildew
         assertEquals(View.GONE, result.findViewById(R.id.viewFail).getVisibility());
         RecyclerView list = result.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 600);
-        assertEquals("黄瓜霜霉病", ((TextView) list.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txtSimilarity)).getText().toString().matches("(9\\d|100)%"));
+        assertEquals("黄瓜霜霉病", ((TextView) firstCase(result).findViewById(R.id.txtName)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txtSimilarity)).getText().toString().matches("(9[89]|100)%"));
+        // a later photo of the same case, a little off its colour, shows its own likeness
+        View again = firstCase(recognise(Color.rgb(180, 190, 90)));
+        assertEquals("黄瓜霜霉病", ((TextView) again.findViewById(R.id.txtName)).getText().toString());
+        assertTrue(((TextView) again.findViewById(R.id.txtSimilarity)).getText().toString().matches("9[4-6]%"));
 
         list.getChildAt(0).performClick();
         AiResultDetialActivity detail = Robolectric.buildActivity(AiResultDetialActivity.class,

@@ -132,7 +132,13 @@ public class GoodsDetailTest {
         assertTrue(toast("不能再少了"));
         click(dialog.findViewById(R.id.txtSure));
         assertTrue(toast("请选择规格"));
+        // a group takes one value: the second one picked replaces the first
+        click(tag(dialog, 0, 0));
         click(tag(dialog, 0, 1));
+        assertTrue(!tag(dialog, 0, 0).isSelected() && tag(dialog, 0, 1).isSelected());
+        ShadowToast.reset();
+        click(dialog.findViewById(R.id.txtSure));
+        assertTrue(toast("请选择规格"));
         click(tag(dialog, 1, 0));
         for (int i = 0; i < 5; i++) click(dialog.findViewById(R.id.txtCartAdd));
         assertTrue(toast("不能大于库存数量"));
@@ -144,12 +150,13 @@ public class GoodsDetailTest {
         assertEquals("50 kg,Granule", row.get("guige"));
         assertEquals(2, ((Number) row.get("uid")).intValue());
 
-        // the stand-in counts what is already in the cart against the stock
+        // the stand-in counts what the cart holds of the goods, in any spec, against its stock
         dialog = styleDialog(a, R.id.txtAddShopCart);
-        click(tag(dialog, 0, 1));
+        click(tag(dialog, 0, 0));
         click(tag(dialog, 1, 0));
         click(dialog.findViewById(R.id.txtSure));
         assertTrue(toast("库存不足"));
+        assertEquals(1, carts.stream().filter(c -> c.get("uid").equals(row.get("uid"))).count());
     }
 
     @Test

@@ -9,14 +9,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.activity.login.LoginActivity;
-import com.eltavex.usermanage.fragment.MeStaffFragment;
 import com.oylib.utils.SPHelper;
 
 import org.junit.ClassRule;
@@ -38,6 +36,7 @@ import server.BackendServer;
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.clickUntil;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
+import static com.eltavex.usermanage.TestSupport.mePage;
 import static com.eltavex.usermanage.TestSupport.text;
 import static com.eltavex.usermanage.TestSupport.toast;
 import static com.eltavex.usermanage.TestSupport.waitFor;
@@ -51,14 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyJobsTest {
     @ClassRule
     public static final Backend backend = new Backend();
-
-    private static View mePage(MainActivity main) throws Exception {
-        click(main.findViewById(R.id.btm3_tv));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeStaffFragment) return f.getView();
-        }
-        throw new AssertionError("no Me page");
-    }
 
     private static RecyclerView laidOut(Activity a, int id) {
         RecyclerView list = a.findViewById(id);
@@ -97,6 +88,8 @@ public class MyJobsTest {
     @Test
     public void profileNeedsAvatarAndNicknameThenSavesThem() throws Exception {
         loggedIn("staff", 101);
+        Map<String, Object> staff = backend.server().store.get("staff").get(0);
+        staff.put("avatar", ""); // no picture yet
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         assertTrue(waitFor(() -> "S001".equals(text(info, R.id.txtJobNum))));
         click(info.findViewById(R.id.btnSave));
@@ -109,7 +102,6 @@ public class MyJobsTest {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getPath());
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selected", chosen));
-        Map<String, Object> staff = backend.server().store.get("staff").get(0);
         ((EditText) info.findViewById(R.id.edtNickname)).setText("");
         assertTrue(clickUntil(info.findViewById(R.id.btnSave), () -> "请输入昵称".equals(ShadowToast.getTextOfLatestToast())));
 

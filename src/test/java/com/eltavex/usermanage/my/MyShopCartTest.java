@@ -22,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
 import static com.eltavex.usermanage.TestSupport.text;
@@ -80,6 +84,27 @@ public class MyShopCartTest {
         assertTrue(toast("数量已达上限"));
         click(cart.findViewById(R.id.txtSelectAll));
         assertEquals("合计：¥677.00", text(cart, R.id.txtSelectPrice));
+    }
+
+    @Test
+    public void cartAndCheckoutCountEveryLineOfOneGoodsAgainstItsStock() throws Exception {
+        // one more of goods 1 in another spec, put in the cart before its stock (5, all in the second row) fell
+        List<Map<String, Object>> carts = backend.server().table("carts");
+        Map<String, Object> extra = new HashMap<>(carts.get(1));
+        extra.put("id", 3);
+        extra.put("amount", 1);
+        extra.put("guige", "50 kg,Granule");
+        carts.add(extra);
+        try {
+            MyShopCartActivity cart = open();
+            click(row(cart, 2, R.id.txtCartAdd));
+            assertTrue(toast("数量已达上限"));
+            click(cart.findViewById(R.id.txtSelectAll));
+            click(cart.findViewById(R.id.txtToPay));
+            assertTrue(toast("Compound Fertilizer 15-15-15 库存不足")); // so no order takes the stock below 0
+        } finally {
+            carts.remove(extra);
+        }
     }
 
     @Test

@@ -1,15 +1,18 @@
 package com.eltavex.usermanage.dyh.tool.flow;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.eltavex.usermanage.R;
 
 import java.util.Set;
 import java.util.TreeSet;
 
 /**
  * 标签流式布局：按 TagAdapter 生成标签，点击切换选中（最多 maxSelectCount 个，-1 不限，
- * 为 1 时点击新标签会替换旧选择），再回调 OnSelectListener 与 OnTagClickListener。
+ * 为 1 时点击新标签会替换旧选择，也可在布局里用 max_select 设置），再回调 OnSelectListener 与 OnTagClickListener。
  */
 public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
@@ -24,6 +27,9 @@ public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
+        mSelectedMax = ta.getInt(R.styleable.TagFlowLayout_max_select, -1);
+        ta.recycle();
     }
 
     public void setAdapter(TagAdapter adapter) {

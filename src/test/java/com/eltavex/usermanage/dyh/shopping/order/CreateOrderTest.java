@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eltavex.usermanage.MainActivity;
+import com.eltavex.usermanage.MainStaffActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport.Backend;
 import com.eltavex.usermanage.activity.dialog.StyleDialog;
@@ -36,6 +38,7 @@ import java.util.Map;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
+import static com.eltavex.usermanage.TestSupport.mePage;
 import static com.eltavex.usermanage.TestSupport.text;
 import static com.eltavex.usermanage.TestSupport.toast;
 import static com.eltavex.usermanage.TestSupport.waitFor;
@@ -109,13 +112,15 @@ public class CreateOrderTest {
         assertTrue(toast("支付宝支付不可用，支付未完成"));
         assertEquals(0, ((Number) lastOrder().get("status")).intValue());
 
-        // it comes first among my unpaid orders, where cancelling it puts the stock back
-        MyOrderActivity mine = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("pageType", 0)).setup().get();
-        RecyclerView unpaid = null;
+        // 我 → 我的订单 lists it first under 全部, where cancelling it puts the stock back
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(mePage(main).findViewById(R.id.txtOrder));
+        MyOrderActivity mine = Robolectric.buildActivity(MyOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView all = null;
         for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentMyOrder && f.getArguments().getInt("fragmentType") == 0) unpaid = f.getView().findViewById(R.id.recyclerview);
+            if (f instanceof FragmentMyOrder && f.getArguments().getInt("fragmentType") == -1) all = f.getView().findViewById(R.id.recyclerview);
         }
-        RecyclerView list = unpaid;
+        RecyclerView list = all;
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 1080, 1920);
@@ -124,6 +129,9 @@ public class CreateOrderTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txtSure));
         assertTrue(waitFor(() -> ((Number) lastOrder().get("status")).intValue() == -1));
         assertEquals(stock, ((Number) backend.server().table("goods").get(1).get("num")).intValue());
+
+        loggedIn("staff", 101); // staff place no orders
+        assertEquals(View.GONE, mePage(Robolectric.buildActivity(MainStaffActivity.class).setup().get()).findViewById(R.id.txtOrder).getVisibility());
     }
 
     @Test

@@ -89,15 +89,15 @@ public class AiRecognitionTest {
     public void recognisedPhotoListsCasesAndOpensTheDetail() throws Exception {
         Activity result = recognise(Color.rgb(180, 190, 70)); // the yellow of downy mildew
         assertEquals(View.GONE, result.findViewById(R.id.viewFail).getVisibility());
-        RecyclerView list = result.findViewById(R.id.recyclerView);
-        assertEquals("黄瓜霜霉病", ((TextView) firstCase(result).findViewById(R.id.txtName)).getText().toString());
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.txtSimilarity)).getText().toString().matches("(9[89]|100)%"));
+        View first = firstCase(result);
+        assertEquals("黄瓜霜霉病", ((TextView) first.findViewById(R.id.txtName)).getText().toString());
+        assertTrue(((TextView) first.findViewById(R.id.txtSimilarity)).getText().toString().matches("(9[89]|100)%"));
         // a later photo of the same case, a little off its colour, shows its own likeness
         View again = firstCase(recognise(Color.rgb(180, 190, 90)));
         assertEquals("黄瓜霜霉病", ((TextView) again.findViewById(R.id.txtName)).getText().toString());
         assertTrue(((TextView) again.findViewById(R.id.txtSimilarity)).getText().toString().matches("9[4-6]%"));
 
-        list.getChildAt(0).performClick();
+        first.performClick();
         AiResultDetialActivity detail = Robolectric.buildActivity(AiResultDetialActivity.class,
                 shadowOf(result).getNextStartedActivity()).setup().get();
         TextView name = detail.findViewById(R.id.txtPestsName);

@@ -70,6 +70,15 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initNormal() {
         tabs = createTabs();
+        FragmentTransaction restore = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                tabs[i] = restored;
+                restore.hide(restored);
+            }
+        }
+        restore.commitAllowingStateLoss();
         buttons = new TextView[]{btm0Tv, btm1Tv, txtQuestion, btm2Tv, btm3Tv};
         showTab(0);
     }
@@ -85,7 +94,7 @@ public class MainActivity extends BaseActivity {
             transaction.show(tabs[index]);
             tabs[index].setMenuVisibility(true); // the tab pages reload when shown
         } else {
-            transaction.add(R.id.frame_ly, tabs[index]);
+            transaction.add(R.id.frame_ly, tabs[index], "tab" + index);
         }
         transaction.commitAllowingStateLoss();
         for (int i = 0; i < buttons.length; i++) {

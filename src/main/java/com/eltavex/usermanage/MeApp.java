@@ -41,6 +41,7 @@ public class MeApp extends OyApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        mInstance = this;
 
         //.是否加入分包
         MultiDex.install(MeApp.this);
@@ -84,11 +85,14 @@ public class MeApp extends OyApp {
         }
 
         // From Android 9 (API 28) one WebView data directory cannot be shared across processes.
-        // The pid suffix separates them, and because the pid changes on each launch the directory
-        // differs on every run, e.g. pid 4312 gives suffix "4312".
+        // Secondary processes use their process name as the suffix, so each keeps a stable
+        // directory across launches, and the main process keeps the default directory.
         if (Build.VERSION.SDK_INT >= 28) {
             // 每个进程使用不同的WebView数据目录
-            WebView.setDataDirectorySuffix("" + android.os.Process.myPid());
+            String processName = getProcessName();
+            if (processName != null && !getPackageName().equals(processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
         }
 
     }

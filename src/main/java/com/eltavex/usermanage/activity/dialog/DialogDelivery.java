@@ -105,9 +105,9 @@ public class DialogDelivery extends DialogFragment  {
                 dismiss();
                 break;
             case R.id.tv_sure:
-                // Company is not trimmed, so spaces alone pass this check, while a number of only
-                // spaces is rejected below.
-                if (TextUtils.isEmpty(edtCompany.getText())) {
+                // Company is trimmed for this check, so spaces alone are rejected, as is a number
+                // of only spaces below.
+                if (TextUtils.isEmpty(edtCompany.getText().toString().trim())) {
                     ShowToast.ShowShorttoast(getContext(), "请填写快递公司");
                     break;
                 }

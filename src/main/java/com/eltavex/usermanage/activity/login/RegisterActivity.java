@@ -98,6 +98,10 @@ public class RegisterActivity extends BaseActivity {
             MyUtil.mytoast(mContext, "请输入6-18位密码");
             return;
         }
+        if (!checkBox.isChecked()) {
+            MyUtil.mytoast(mContext, "请阅读并同意用户协议");
+            return;
+        }
         httpRegister();
     }
 

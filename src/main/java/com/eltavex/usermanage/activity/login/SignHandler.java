@@ -204,8 +204,10 @@ public class SignHandler{
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
+            imagefile = null;
             e.printStackTrace();
         } catch (IOException e) {
+            imagefile = null;
             e.printStackTrace();
         }
     }

@@ -53,6 +53,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     private Button btnAgree;
     private Button btnCancle;
     private RelativeLayout rlPrivacy;
+    private CountDownTimer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +137,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         // start + 1 skips the opening bracket and the end index is exclusive, so 28..32 covers
         // 用户协议 and 35..39 covers 隐私政策.
         spannableString.setSpan(colorSpan, lstStart.get(0) + 1, lstEnd.get(0), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(colorSpan, lstStart.get(1) + 1, lstEnd.get(1), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main)), lstStart.get(1) + 1, lstEnd.get(1), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         // One Intent serves both links; each click overwrites title and url before starting it.
         final Intent intent = new Intent();
@@ -171,7 +172,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
      * their loginType, everyone else goes to LoginActivity. Ticks are ignored.
      */
     private void mestart() {
-        new CountDownTimer(2000, 500) {
+        mTimer = new CountDownTimer(2000, 500) {
             public void onTick(long millisUntilFinished) {
 
             }
@@ -205,6 +206,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnToNext:
+                if (mTimer != null) mTimer.cancel();
                 if (SPHelper.getBoolean("ifHaveLogin", false)) {
                     if ("user".equals(SPHelper.getString("loginType", ""))) {
                         Intent intent = new Intent(mContext, MainActivity.class);

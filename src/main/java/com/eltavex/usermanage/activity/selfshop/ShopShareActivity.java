@@ -215,7 +215,7 @@ public class ShopShareActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
 
-        if (requestCode == 0x0010) {
+        if (requestCode == 0x0010 && grantResults.length > 0) {
 
 
             int result = grantResults[0];
@@ -235,7 +235,6 @@ public class ShopShareActivity extends BaseActivity {
                 // in the file.
                 bitmap = convertViewToBitmap(llCl);
                 saveScreenShot(bitmap);
-                MyUtil.mytoast(this, "保存成功");
                 break;
             case R.id.asc_share_tv:
                 // Captured before the dialog opens because the share callbacks send this field.
@@ -288,6 +287,7 @@ public class ShopShareActivity extends BaseActivity {
             sendBroadcast(intent);
             // 提示截图成功
             Toast.makeText(this, "saved", Toast.LENGTH_SHORT).show();
+            MyUtil.mytoast(this, "保存成功");
         } catch (Exception e) {
             // Any failure, including missing storage permission, ends here with a toast; nothing
             // is rethrown.

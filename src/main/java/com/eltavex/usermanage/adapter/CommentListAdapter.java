@@ -54,17 +54,19 @@ public class CommentListAdapter extends OyAdapter<CommentBean> {
         //评价时间
         if (commentBean.getCreatetime() > 0){
             // Only a positive createtime is formatted (24-hour pattern). Otherwise the time view
-            // is left untouched, keeping any text from a row this holder showed before.
+            // is cleared, so no text from a row this holder showed before remains.
             String time =TimeUtils.transForDate1("" + commentBean.getCreatetime(),"yyyy-MM-dd HH:mm:ss");
             commentHolder.iclTimeTv.setText(time);
+        } else {
+            commentHolder.iclTimeTv.setText("");
         }
         //星级
         String xj = commentBean.getXingji();
         // The star level arrives as a string and is parsed as a float. For example, "4.5" shows
         // four and a half stars.
         commentHolder.ratingbar.setRating(Float.parseFloat(xj));
-        // Makes the bar adjustable by touch; no change listener is set here.
-        commentHolder.ratingbar.setIsIndicator(false);
+        // Makes the bar read-only; no change listener is set here.
+        commentHolder.ratingbar.setIsIndicator(true);
         //图片
         List<String> images = commentBean.getImages();
         // A null or empty list hides all three image slots.
@@ -82,7 +84,7 @@ public class CommentListAdapter extends OyAdapter<CommentBean> {
                 commentHolder.iclIv0.setVisibility(View.VISIBLE);
                 commentHolder.iclIv1.setVisibility(View.VISIBLE);
                 commentHolder.iclIv2.setVisibility(View.GONE);
-            }else if (images.size() == 3){
+            }else if (images.size() >= 3){
                 GlidePictureTool.glideImage(context,images.get(0),commentHolder.iclIv0);
                 GlidePictureTool.glideImage(context,images.get(1),commentHolder.iclIv1);
                 GlidePictureTool.glideImage(context,images.get(2),commentHolder.iclIv2);

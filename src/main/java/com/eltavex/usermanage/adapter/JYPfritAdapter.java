@@ -31,6 +31,7 @@ public class JYPfritAdapter extends BaseQuickAdapter<JYSmallProfirBean.MoneyList
             helper.setText(R.id.tv_score, item.getMoney());
 
         } else {
+            helper.getView(R.id.tv_name).setVisibility(View.VISIBLE);
             // Status 3 shows the cause in the score slot instead of the amount. Any status outside
             // 1–4 writes no name or score, so only the time is set.
             switch (item.getStatus()) {

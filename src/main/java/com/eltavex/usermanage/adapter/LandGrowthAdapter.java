@@ -42,6 +42,9 @@ public class LandGrowthAdapter extends BaseQuickAdapter<LandDetialBean.Shengzhan
         if (TextUtils.isEmpty(item.getZongjie())){
             txt1.setVisibility(View.GONE);
             txtSummary.setVisibility(View.GONE);
+        } else {
+            txt1.setVisibility(View.VISIBLE);
+            txtSummary.setVisibility(View.VISIBLE);
         }
         BGANinePhotoLayout photoTrends = helper.getView(R.id.photoNine);
         // Images arrive as one comma-separated string. With none, the grid is hidden.

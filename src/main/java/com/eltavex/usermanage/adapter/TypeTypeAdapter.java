@@ -20,6 +20,7 @@ import com.eltavex.usermanage.dyh.tool.flow.TagAdapter;
 import com.eltavex.usermanage.dyh.tool.flow.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -59,7 +60,11 @@ public class TypeTypeAdapter extends OyAdapter<StyleTypeBean> {
         // Labels are built in the same order as data, so a tag position indexes straight into
         // data.
         List<String> name = new ArrayList<>();
+        Set<Integer> checked = new HashSet<>();
         for (StyleTypeBean bean : data) {
+            if (bean.getCheck()) {
+                checked.add(name.size());
+            }
             name.add(bean.getTitle());
         }
         TagAdapter tagAdapter = new TagAdapter<String>(name) {
@@ -95,6 +100,7 @@ public class TypeTypeAdapter extends OyAdapter<StyleTypeBean> {
                 data.get(position).setCheck(false);
             }
         };
+        tagAdapter.setSelectedList(checked);
         mHolder.idFlowlayout.setAdapter(tagAdapter);
 
         // Left empty: selection state is kept by onSelected and unSelected above.

@@ -32,6 +32,12 @@ public abstract class TagAdapter<T> {
         notifyDataChanged();
     }
 
+    public void setSelectedList(Set<Integer> poses) {
+        mCheckedPosList.clear();
+        mCheckedPosList.addAll(poses);
+        notifyDataChanged();
+    }
+
     public Set<Integer> getPreCheckedList() {
         return mCheckedPosList;
     }

@@ -12,8 +12,8 @@ public class GoodsNormalBean implements Parcelable{
 
     /**
      * Parcel fields are read back in the order they were written, so the constructor must follow
-     * writeToParcel exactly: goods, the two counts, the three strings, then images, comment and
-     * guige. A new field goes in at the same place in both.
+     * writeToParcel exactly: goods, the two counts, the three strings, then images, comment,
+     * guige and canshu. A new field goes in at the same place in both.
      */
     private HomeGoodsBean goods;
     private int cart_count;//购物车数量
@@ -40,6 +40,7 @@ public class GoodsNormalBean implements Parcelable{
         // Typed lists need each element class's CREATOR to rebuild their items.
         comment = in.createTypedArrayList(CommentBean.CREATOR);
         guige = in.createTypedArrayList(StyleTypeBean.CREATOR);
+        canshu = in.readArrayList(GoodsParamBean.class.getClassLoader());
     }
 
     public static final Creator<GoodsNormalBean> CREATOR = new Creator<GoodsNormalBean>() {
@@ -151,5 +152,6 @@ public class GoodsNormalBean implements Parcelable{
         dest.writeStringList(images);
         dest.writeTypedList(comment);
         dest.writeTypedList(guige);
+        dest.writeList(canshu);
     }
 }

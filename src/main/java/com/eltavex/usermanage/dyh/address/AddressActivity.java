@@ -39,6 +39,7 @@ import com.eltavex.usermanage.dyh.tool.MyLogUtils;
 import com.eltavex.usermanage.dyh.tool.ShowToast;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class AddressActivity extends BaseActivity implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
@@ -107,6 +108,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh(1500);
+                httpGetMes();
             }
         });
     }
@@ -218,6 +220,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
                         txtEmpty.setVisibility(View.GONE);
                     }
                 } else {
+                    mAdapter.setNewData(new ArrayList<AddressBean>());
                     txtEmpty.setVisibility(View.VISIBLE);
                 }
             }

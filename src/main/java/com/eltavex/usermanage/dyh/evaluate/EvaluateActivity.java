@@ -199,6 +199,10 @@ public class EvaluateActivity extends BaseActivity {
                     MyUtil.mytoast(mContext, "评价内容不能为空！");
                     return;
                 }
+                if (mData == null || mData.size() < evaAdapter.getData().size()) {
+                    MyUtil.mytoast(mContext, "商品数据加载失败，请稍后重试");
+                    return;
+                }
                 showLoading();
 
                 // Walks the rows in order so that imgs ends up holding one entry per row, at that
@@ -359,6 +363,10 @@ public class EvaluateActivity extends BaseActivity {
         // The request code is used as the row position. The pictures picked for that row replace
         // both the row's LocalMedia and its upload list, and the upload list keeps the compressed
         // paths.
+        if (resultCode != RESULT_OK || requestCode < 0 || requestCode >= goodslist.size()
+                || requestCode >= upimgList.size()) {
+            return;
+        }
         int pos = requestCode;
         goodslist.get(pos).setLocalMedia(PictureSelector.obtainMultipleResult(data));
         evaAdapter.notifyDataSetChanged();

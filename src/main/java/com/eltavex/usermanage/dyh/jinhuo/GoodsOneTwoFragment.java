@@ -324,9 +324,10 @@ public class GoodsOneTwoFragment extends Fragment implements BaseQuickAdapter.On
                                 mAdapterTwo.setNewData(getData);
 
                             } else {
-                                // With no children, the empty text is shown, but the grid keeps
-                                // whatever the adapter held before.
+                                // With no children, the empty text is shown and the grid is
+                                // emptied as well.
                                 txtEmpty.setVisibility(View.VISIBLE);
+                                mAdapterTwo.setNewData(getData);
                             }
 
                             // cateDataTwo is replaced even when the response has no entries, so

@@ -60,9 +60,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         // saved.
         getSelfId = "" + SPHelper.getInt(MeConstant.UID, 0);
         Intent intent = getIntent();
-        // A missing extra gives 0, which opens the second tab ("待付款"), not "全部". The field's -1
-        // start value is always overwritten here.
-        pageType = intent.getIntExtra("pageType", 0);
+        // A missing extra gives -1, which opens the first tab ("全部"), like the field's -1 start
+        // value.
+        pageType = intent.getIntExtra("pageType", -1);
         initNormal();
         initTab();
     }

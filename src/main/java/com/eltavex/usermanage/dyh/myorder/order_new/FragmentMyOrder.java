@@ -217,6 +217,9 @@ public class FragmentMyOrder extends Fragment implements View.OnClickListener, B
                                     }
                                     txtEmpty.setVisibility(View.VISIBLE);
                                 }
+                                if (isLoadMore) {
+                                    page--;
+                                }
                                 return;
                             }
                             txtEmpty.setVisibility(View.GONE);
@@ -268,6 +271,9 @@ public class FragmentMyOrder extends Fragment implements View.OnClickListener, B
                                 }
                                 txtEmpty.setVisibility(View.VISIBLE);
                             }
+                            if (isLoadMore) {
+                                page--;
+                            }
                             try {
                                 ShowToast.ShowShorttoast(getActivity(), msg);
                             } catch (Exception e) {
@@ -280,6 +286,9 @@ public class FragmentMyOrder extends Fragment implements View.OnClickListener, B
                     public void onError(Response<String> response) {
                         super.onError(response);
                         NaturalLoader.stopLoading();
+                        if (isLoadMore) {
+                            page--;
+                        }
                         ShowToast.ShowShorttoast(getActivity(), response.toString());
                     }
                 });

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -29,7 +30,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.dyh.evaluate.EvaluateActivity;
 import com.eltavex.usermanage.dyh.myorder.BeanMyOrder;
+import com.eltavex.usermanage.dyh.myorder.BeanOrderDetial;
 import com.eltavex.usermanage.dyh.myorder.OrderDetialActivity;
 import com.eltavex.usermanage.dyh.myorder.dialog.IDialogListener;
 import com.eltavex.usermanage.dyh.myorder.dialog.SureCancleDialog;
@@ -39,6 +42,7 @@ import com.eltavex.usermanage.dyh.tool.MyLogUtils;
 import com.eltavex.usermanage.dyh.tool.ShowToast;
 import com.eltavex.usermanage.my.JYPayActivity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
@@ -167,6 +171,15 @@ public class FragmentMyOrder extends Fragment implements View.OnClickListener, B
                 });
                 break;
 
+            }
+            case R.id.txtOrderPj: {  //评价
+                Intent pjIntent = new Intent(mContext, EvaluateActivity.class);
+                pjIntent.putExtra("mDataGoods", (Serializable) new Gson().fromJson(new Gson().toJson(mAdapter.getData().get(position).getGoods()),
+                        new TypeToken<List<BeanOrderDetial.GoodsBean>>() {}.getType()));
+                pjIntent.putExtra("orderId", mAdapter.getData().get(position).getId());
+                pjIntent.putExtra("pageType", "normalGoods");
+                startActivityForResult(pjIntent, 21);
+                break;
             }
         }
     }

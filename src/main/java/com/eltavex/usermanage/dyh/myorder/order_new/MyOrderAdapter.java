@@ -33,7 +33,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<BeanMyOrder.OrderBean, Base
                 .setText(R.id.txtGoodsPrice,"¥ "+item.getPay_total())
                 .addOnClickListener(R.id.txtOrderCancel)
                 .addOnClickListener(R.id.txtOrderPay)
-                .addOnClickListener(R.id.txtOrderReceived);
+                .addOnClickListener(R.id.txtOrderReceived)
+                .addOnClickListener(R.id.txtOrderPj);
 
         //订单状态
         TextView txtOrderType = (TextView) helper.getView(R.id.txtOrderType);

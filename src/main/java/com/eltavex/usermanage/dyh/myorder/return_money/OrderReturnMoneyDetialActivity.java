@@ -275,7 +275,7 @@ public class OrderReturnMoneyDetialActivity extends BaseActivity implements View
         }else if("-1".equals(mOrderData.getStatus())){
             txtState.setText("退款驳回");
             txtTipMes.setVisibility(View.VISIBLE);
-            txtTipMes.setText(mOrderData.getCause());
+            txtTipMes.setText(mOrderData.getBh_cause());
         }
 
         txtReturnReason.setText(mOrderData.getCause());

@@ -58,6 +58,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 提交订单
@@ -180,7 +181,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         getTotalAll = Double.parseDouble(getTotalPrice) + Double.parseDouble(storeOrder.getTotal_yunfei());
                     }
-                    getTotalPrice = String.format("%.2f", getTotalAll);
+                    getTotalPrice = String.format(Locale.US, "%.2f", getTotalAll);
                     txtTotal.setText("¥" + getTotalPrice);
                     txtEndPrice.setText("¥" + getTotalPrice);
                 }

@@ -58,6 +58,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.Locale;
+
 /**
  * 确认下单
  */
@@ -220,9 +222,12 @@ public class CreateOrderOneActivity extends BaseActivity implements PayResultLis
                         new IDialogBottomListener() {
                             @Override
                             public void onOne() {//普通运费
+                                if (TextUtils.isEmpty(getTotalPriceNew)) {
+                                    return;
+                                }
                                 double price = Double.parseDouble(mShop.getYunfei());
                                 getTotalPriceNew = (Double.parseDouble(getTotalPriceNew) - yunfei + price) + "";
-                                getTotalPriceNew = String.format("%.2f", Double.parseDouble(getTotalPriceNew));
+                                getTotalPriceNew = String.format(Locale.US, "%.2f", Double.parseDouble(getTotalPriceNew));
                                 tvPriceTotal.setText("¥" + getTotalPriceNew);
 
                                 yunfei = price;
@@ -233,9 +238,12 @@ public class CreateOrderOneActivity extends BaseActivity implements PayResultLis
 
                             @Override
                             public void onTwo() {//急速运费
+                                if (TextUtils.isEmpty(getTotalPriceNew)) {
+                                    return;
+                                }
                                 double price = Double.parseDouble(mShop.getJs_yunfei());
                                 getTotalPriceNew = (Double.parseDouble(getTotalPriceNew) - yunfei + price) + "";
-                                getTotalPriceNew = String.format("%.2f", Double.parseDouble(getTotalPriceNew));
+                                getTotalPriceNew = String.format(Locale.US, "%.2f", Double.parseDouble(getTotalPriceNew));
                                 tvPriceTotal.setText("¥" + getTotalPriceNew);
 
                                 yunfei = price;
@@ -318,6 +326,7 @@ public class CreateOrderOneActivity extends BaseActivity implements PayResultLis
                 getTotalPriceNew = allPrice;
 
                 mShop = merBean;
+                chooseDelivery = mid + ",1";
 
             }
 

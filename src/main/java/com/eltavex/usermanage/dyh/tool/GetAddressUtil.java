@@ -25,11 +25,14 @@ public class GetAddressUtil {
             // getFromLocation takes latitude first, while this method takes longitude first. It
             // asks for at most one result.
             List<Address> addresses = geocoder.getFromLocation(latitude, longitude,1);
+            if (addresses == null){
+                return sb.toString();
+            }
             MyLogUtils.debug("TAG","------------addresses.size: "+addresses.size());
             // If there is no result the method returns "".
             if (addresses.size() > 0){
                 Address address = addresses.get(0);
-                for (int i = 0;i < address.getMaxAddressLineIndex();i++){
+                for (int i = 0;i <= address.getMaxAddressLineIndex();i++){
                     if (i==0){
                         sb.append(address.getAddressLine(i)).append("-");
                     }
@@ -39,14 +42,14 @@ public class GetAddressUtil {
                     }
                 }
                 //省
-                sb.append(address.getAdminArea()).append("_");
+                sb.append(orEmpty(address.getAdminArea())).append("_");
                 //城市
-                sb.append(address.getLocality()).append("_");
+                sb.append(orEmpty(address.getLocality())).append("_");
                 //区
-                sb.append(address.getSubLocality()).append("_");
-                sb.append(address.getFeatureName()).append("_");
-                sb.append(address.getSubAdminArea()).append("_");
-                sb.append(address.getThoroughfare());//路
+                sb.append(orEmpty(address.getSubLocality())).append("_");
+                sb.append(orEmpty(address.getFeatureName())).append("_");
+                sb.append(orEmpty(address.getSubAdminArea())).append("_");
+                sb.append(orEmpty(address.getThoroughfare()));//路
                 MyLogUtils.debug("---------thistt","地址信息--->"+sb);
                 // getArea is only logged and does not affect the returned value.
                 String getArea = "";
@@ -61,6 +64,10 @@ public class GetAddressUtil {
         }
         //将地址容器里的数据 返回
         return sb.toString();
+    }
+
+    private static String orEmpty(String s){
+        return s == null ? "" : s;
     }
 
 }

@@ -126,7 +126,6 @@ public class ExperimentFragment extends Fragment implements View.OnClickListener
                 MyLogUtils.debug("TAG", "---------0----搜索关键字：" + getSearchTxt);
                 EventMessage eventMessage = new EventMessage(1, "searchExperiment");
                 EventBus.getDefault().post(eventMessage);
-                mFragment.cropId = 0;
                 // Jump back to tab 0, the "全部" tab with id 0.
                 slidingTablayoutTwo.setCurrentTab(0);
 

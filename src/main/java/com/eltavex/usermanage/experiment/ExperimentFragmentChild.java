@@ -174,7 +174,7 @@ public class ExperimentFragmentChild extends Fragment implements View.OnClickLis
      * 获取实验列表
      */
     public void httpGetMes(boolean isLoadmore) {
-        // page advances before the request and is not rolled back on error or an empty result.
+        // page advances before the request; a failed load-more rolls it back, an empty result does not.
         if (isLoadmore) {
             page++;
         } else {
@@ -211,6 +211,8 @@ public class ExperimentFragmentChild extends Fragment implements View.OnClickLis
                     // An empty first page shows txtEmpty and disables load-more. An empty later
                     // page appends nothing and keeps load-more on.
                     if (info.isEmpty() && page == 1) {
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
                         txtEmpty.setVisibility(View.VISIBLE);
                         smartRefreshLayout.setEnableLoadMore(false);
                     } else {
@@ -233,6 +235,9 @@ public class ExperimentFragmentChild extends Fragment implements View.OnClickLis
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (isLoadmore) {
+                    page--;
+                }
                 Toast.makeText(mContext, response.toString(), Toast.LENGTH_SHORT).show();
             }
         });

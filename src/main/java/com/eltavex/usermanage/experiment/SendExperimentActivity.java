@@ -113,6 +113,8 @@ public class SendExperimentActivity extends BaseActivity implements BGASortableN
     private String getAfter = "";//使用后
 
     private int mUploadImageCount = 0;//上传的图片数量
+    private String[] mUploadedImages = null;//当前gridview上传成功后返回的图片链接（按选择顺序）
+    private int mUploadIndex = 0;//当前gridview上传图片的序号
     private boolean isUploading = false;//是否正在上传
 
     private SendExperimentActivity mContext = null;
@@ -239,10 +241,15 @@ public class SendExperimentActivity extends BaseActivity implements BGASortableN
         } else if (TextUtils.isEmpty(mImgUrlsCover)) {//封面
             mImageListCurrent = mImageListCover;
             mImgUrlsCurrent = mImgUrlsCover;
+        } else {
+            httpSave();
+            return;
         }
 
         isUploading = true;
         mUploadImageCount = 0;
+        mUploadIndex = 0;
+        mUploadedImages = new String[mImageListCurrent.size()];
         StringBuilder sb = new StringBuilder();
 
         for (int i = 0; i < mImageListCurrent.size(); i++) {
@@ -259,12 +266,15 @@ public class SendExperimentActivity extends BaseActivity implements BGASortableN
             if (sortableNinePhotoLayoutCurrent == bgaNinePhotoBefore) {
                 mImageListBefore = BGAPhotoPickerActivity.getSelectedPhotos(data);
                 bgaNinePhotoBefore.addMoreData(mImageListBefore);
+                mImageListBefore = bgaNinePhotoBefore.getData();
             } else if (sortableNinePhotoLayoutCurrent == bgaNinePhotoAfter) {
                 mImageListAfter = BGAPhotoPickerActivity.getSelectedPhotos(data);
                 bgaNinePhotoAfter.addMoreData(mImageListAfter);
+                mImageListAfter = bgaNinePhotoAfter.getData();
             } else if (sortableNinePhotoLayoutCurrent == bgaNinePhotoCover) {
                 mImageListCover = BGAPhotoPickerActivity.getSelectedPhotos(data);
                 bgaNinePhotoCover.addMoreData(mImageListCover);
+                mImageListCover = bgaNinePhotoCover.getData();
             }
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             if (sortableNinePhotoLayoutCurrent == bgaNinePhotoBefore) {
@@ -318,6 +328,8 @@ public class SendExperimentActivity extends BaseActivity implements BGASortableN
      * 图片上传
      */
     private void httpUpImgOneByOne(String imgurl, final StringBuilder sb) {
+        final int index = mUploadIndex++;
+        final String[] images = mUploadedImages;
         PostRequest postRequest = OkGo.post("http://app.example//yonghu/upload/uploadImg");
         postRequest.params("uid", SPHelper.getInt(MeConstant.UID, 0));
         postRequest.params("file", new File(imgurl));
@@ -336,15 +348,12 @@ public class SendExperimentActivity extends BaseActivity implements BGASortableN
                     JYImgBean.DataBean data = jyImgBean.getData();
                     String image = data.getImage();
 
-                    if (mUploadImageCount == 0) {
-                        sb.append(image);
-                    } else {
-                        sb.append(",").append(image);
-                    }
+                    images[index] = image;
                     mUploadImageCount++;
 
                     //如果已经上传完毕
-                    if (mUploadImageCount == mImageListCurrent.size()) {
+                    if (mUploadImageCount == images.length) {
+                        sb.append(TextUtils.join(",", images));
                         if (TextUtils.isEmpty(mImgUrlsBefore)) {//使用前
                             mImgUrlsBefore = sb.toString();
                             upLoadImages();
@@ -423,12 +432,18 @@ public class SendExperimentActivity extends BaseActivity implements BGASortableN
                     finish();
                 } else {
                     MyUtil.mytoast(SendExperimentActivity.this, MSG);
+                    if (null != progressDialog && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (null != progressDialog && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(SendExperimentActivity.this, response.toString(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -449,6 +464,13 @@ public class SendExperimentActivity extends BaseActivity implements BGASortableN
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         sortableNinePhotoLayout.removeItem(position);
+        if (sortableNinePhotoLayout == bgaNinePhotoBefore) {
+            mImageListBefore = bgaNinePhotoBefore.getData();
+        } else if (sortableNinePhotoLayout == bgaNinePhotoAfter) {
+            mImageListAfter = bgaNinePhotoAfter.getData();
+        } else if (sortableNinePhotoLayout == bgaNinePhotoCover) {
+            mImageListCover = bgaNinePhotoCover.getData();
+        }
     }
 
 

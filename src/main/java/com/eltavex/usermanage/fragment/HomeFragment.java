@@ -399,6 +399,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                         int code = bean.getCode();
                         String msg = bean.getMsg();
                         if (code == 1) {
+                            haveSignIn = true;
                             JSONObject jsobj = JSON.parseObject(body);
                             JSONObject data = jsobj.getJSONObject("data");
                             String jifen = data.getString("jifen");

@@ -81,6 +81,14 @@ public class MessageFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bind != null) {
+            bind.unbind();
+        }
+    }
+
+    @Override
     public void initNormal() {
         initRv();
         // finishLoadMore and finishRefresh close the indicator after 1500 ms, whatever the request
@@ -89,7 +97,9 @@ public class MessageFragment extends BaseFragment {
         norSrl.setEnableRefresh(true)
                 .setOnLoadMoreListener(refresh -> {
                     refresh.finishLoadMore(1500);
-                    httplist(pageInt);
+                    if (pageInt != 0) {
+                        httplist(pageInt);
+                    }
                 })
                 .setOnRefreshListener(refresh -> {
                     refresh.finishRefresh(1500);
@@ -108,19 +118,19 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void httpMessage(int pos) {
+        MessageBean item = atAdapter.getItem(pos);
         HttpParams params = new HttpParams();
         // A uid of 0 is sent when none is stored.
         params.put("uid", SPHelper.getInt(MeConstant.UID, 0));
-        params.put("newsid", atAdapter.getItem(pos).getId());
+        params.put("newsid", item.getId());
         HpGo.newInstance().HttpGo(getActivity(), true,
                 "http://app.example//yonghu/news/newsDetail?", params, new HpCallback() {
                     @Override
                     public void onSuccess(String data, String msg) {
                         // The item is marked read as "1" only after the server accepts the detail
                         // call. On failure it stays unread and no page opens.
-                        atAdapter.getItem(pos).setStatus("1");
+                        item.setStatus("1");
                         atAdapter.notifyDataSetChanged();
-                        MessageBean item = atAdapter.getItem(pos);
                         Intent intent = new Intent(mContext, WebActivity.class);
                         intent.putExtra("title","消息详情");
                         intent.putExtra("url", "http://app.example//tkd/article/news/id/" + item.getId() + ".html");
@@ -164,7 +174,9 @@ public class MessageFragment extends BaseFragment {
                         List<MessageBean> messageBeans = nsMessageBean.getNews();
                         // This looks only at this response's list. An empty or missing list on any
                         // page, not just the first, shows the no-data text.
-                        nodataTv.setVisibility(messageBeans != null && messageBeans.size() > 0 ? View.GONE : View.VISIBLE);
+                        if (nodataTv != null) {
+                            nodataTv.setVisibility(messageBeans != null && messageBeans.size() > 0 ? View.GONE : View.VISIBLE);
+                        }
                         atAdapter.addData(messageBeans);
                     }
 

@@ -251,7 +251,10 @@ public class AiImgActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The branch is chosen by requestCode alone. resultCode is not read.
+        // Results other than RESULT_OK are ignored. The branch is then chosen by requestCode.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         switch (requestCode) {
             //拍照
             case CAMERA_RESULT_CODE:
@@ -266,10 +269,12 @@ public class AiImgActivity extends BaseActivity {
                 try {
                     // Reads back the cropped image from imageUri, the output target of both crop
                     // intents.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                    InputStream in = getContentResolver().openInputStream(imageUri);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                     imgPicture.setImageBitmap(bitmap);
                     isHavePic = true;
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 break;
@@ -291,7 +296,12 @@ public class AiImgActivity extends BaseActivity {
         PostRequest request = OkGo.post("http://app.example//yonghu/upload/uploadImg");
         String flag = "file";
         // Index 0 gives the file name "j0temp.jpg".
-        request.params(flag, getFile(getBitmap(imgPicture), 0));
+        File upFile = getFile(getBitmap(imgPicture), 0);
+        if (upFile == null) {
+            MyUtil.mytoast(mContext, "图片保存失败");
+            return;
+        }
+        request.params(flag, upFile);
         request.execute(new com.lzy.okgo.callback.StringCallback() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
@@ -343,7 +353,7 @@ public class AiImgActivity extends BaseActivity {
     public File getFile(Bitmap bitmap, int i) {
         // Compresses to JPEG at quality 50 in memory, then copies the bytes to "/j" + i +
         // "temp.jpg" under the external storage root. The same i overwrites the same file. I/O
-        // errors are only printed, and the File is returned either way.
+        // errors are printed, and null is returned then.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         //参数baos用来接收输出的图片数据，参数50代表压缩的程度，0表示高度压缩，100表示不压缩
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
@@ -361,6 +371,7 @@ public class AiImgActivity extends BaseActivity {
             fo.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return file;
@@ -460,9 +471,9 @@ public class AiImgActivity extends BaseActivity {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(imgUriOri, "image/*");
         intent.putExtra("crop", "true");
-        // cropPic passes the same 1.3 : 2.2 ratio, so keep the two in step.
-        intent.putExtra("aspectX", 1.3);    //X 方向上的比例
-        intent.putExtra("aspectY", 2.2);    //Y 方向上的比例
+        // cropPic passes the same 13 : 22 ratio, so keep the two in step.
+        intent.putExtra("aspectX", 13);    //X 方向上的比例
+        intent.putExtra("aspectY", 22);    //Y 方向上的比例
         //安卓7.0 写法
         if (Build.VERSION.SDK_INT >= 24) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -490,8 +501,8 @@ public class AiImgActivity extends BaseActivity {
         //下面这个crop = true是设置在开启的Intent中设置显示的VIEW可裁剪
         intent.putExtra("crop", "true");
 
-        intent.putExtra("aspectX", 1.3);
-        intent.putExtra("aspectY", 2.2);
+        intent.putExtra("aspectX", 13);
+        intent.putExtra("aspectY", 22);
 
         intent.putExtra("scale", true);
 

@@ -143,9 +143,9 @@ public class CommentListActivity extends BaseActivity {
                 } else {
                     pageInt = myPage + 1;
                 }
-                // Visibility depends only on this response's comments, not on rows already in the
-                // adapter.
-                nodataTv.setVisibility(data1 != null && data1.size() > 0 ? View.GONE : View.VISIBLE);
+                // On page 1 visibility depends on this response's comments; later pages keep the
+                // rows already in the adapter, so the label stays hidden.
+                nodataTv.setVisibility(myPage > 1 || (data1 != null && data1.size() > 0) ? View.GONE : View.VISIBLE);
                 atAdapter.addData(data1);
 
             }

@@ -226,6 +226,7 @@ public class GoodsListActivity extends BaseActivity implements BaseQuickAdapter.
             pageInt = 1;
         }
 
+        final int requestPage = pageInt;
         HttpParams params = new HttpParams();
         params.put("cid", cid);//产看哪些商品的参数
         if (cid2 != -1) {
@@ -240,6 +241,9 @@ public class GoodsListActivity extends BaseActivity implements BaseQuickAdapter.
         HpGo.newInstance().HttpGo(mContext, false, loadUrl, params, new HpCallback() {
             @Override
             public void onSuccess(String body, String msg) {
+                if (requestPage > pageInt) {
+                    return;
+                }
                 MyLogUtils.debug(TAG, "-----------商品列表---body: " + body.toString());
                 HomeSearchBean homeSearchBean = new Gson().fromJson(body, HomeSearchBean.class);
                 List<HomeShopBean> listCommodity = homeSearchBean.getGoods();
@@ -270,13 +274,19 @@ public class GoodsListActivity extends BaseActivity implements BaseQuickAdapter.
 
             @Override
             public void onFailed(int code, String msg, String body) {
-                // Failures and errors only show a toast and leave the current list and page state
-                // as they are.
+                // Failures and errors show a toast and keep the current list; a failed load-more
+                // steps the page back so it can be requested again.
+                if (isLoadMore && requestPage == pageInt) {
+                    pageInt--;
+                }
                 MyUtil.mytoast0(mContext, msg);
             }
 
             @Override
             public void onError(int code, String msg) {
+                if (isLoadMore && requestPage == pageInt) {
+                    pageInt--;
+                }
                 MyUtil.mytoast0(mContext, code + "," + msg);
             }
         });

@@ -149,13 +149,19 @@ public class HomeNextActivity extends BaseActivity implements BaseQuickAdapter.O
             }
             @Override
             public void onFailed(int code, String msg, String result) {
-                // Both failure paths only show the message, so the list keeps its current
-                // contents.
+                // Both failure paths show the message and step a load-more page back, so the list
+                // keeps its current contents.
+                if(more){
+                    pageInt = pageInt-1;
+                }
                 ShowToast.ShowShorttoast(HomeNextActivity.this,msg);
             }
 
             @Override
             public void onError(int code, String msg) {
+                if(more){
+                    pageInt = pageInt-1;
+                }
                 ShowToast.ShowShorttoast(HomeNextActivity.this,msg);
             }
         });

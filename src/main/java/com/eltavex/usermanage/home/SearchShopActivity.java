@@ -316,10 +316,14 @@ public class SearchShopActivity extends BaseActivity implements BaseQuickAdapter
                     +"---------getUrl: "+getUrl);
         }
 
+        final int requestPage = pageInt;
         HpGo.newInstance().HttpGo(mContext, true, getUrl, params, new HpCallback() {
             @Override
             public void onSuccess(String body, String info) {
                 MyLogUtils.debug(TAG,"-----------搜索2---body: "+body.toString());
+                if (requestPage > pageInt) {
+                    return;
+                }
                 HomeSearchBean searchBean=new Gson().fromJson(body,HomeSearchBean.class);
                 List<HomeShopBean> listGoods=searchBean.getGoods();
                 List<HomeShopBean> listTuiJian=searchBean.getTuijian();
@@ -333,7 +337,7 @@ public class SearchShopActivity extends BaseActivity implements BaseQuickAdapter
 
                 // Page 1 replaces the list and shows either the sort bar or the empty image. Later
                 // pages append.
-                if (pageInt == 1) {
+                if (requestPage == 1) {
                     mAdapter.setNewData(listGoods);
                     if (listGoods.size() > 0) {
                         constrainRank.setVisibility(View.VISIBLE);
@@ -359,11 +363,17 @@ public class SearchShopActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             public void onFailed(int code, String msg, String info) {
                 // Failures only show a toast; both grids keep their current data.
+                if (loadMore && pageInt == requestPage) {
+                    pageInt--;
+                }
                 MyUtil.mytoast0(mContext,msg);
             }
 
             @Override
             public void onError(int code, String info) {
+                if (loadMore && pageInt == requestPage) {
+                    pageInt--;
+                }
                 MyUtil.mytoast0(mContext,code+","+info);
             }
         });

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -46,7 +47,7 @@ public class MyReceiver extends BroadcastReceiver {
 
             // printBundle runs before the dispatch because it stores the alert text under
             // "getTuiSongMes", which the opened-notification branch reads. A null extras bundle
-            // throws here, and the empty catch drops the whole broadcast.
+            // throws here, and the catch below logs the error and drops the whole broadcast.
             MyLogUtils.debug(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle, context));
 
 
@@ -147,7 +148,7 @@ public class MyReceiver extends BroadcastReceiver {
                 MyLogUtils.debug(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed for " + intent.getAction(), e);
         }
 
     }

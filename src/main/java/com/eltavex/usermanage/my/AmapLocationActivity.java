@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -27,12 +28,22 @@ public class AmapLocationActivity extends BaseActivity {
     private TextView txtAddress;
     private Location location;
     private String address = "";
+    private LocationListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_amap_location);
         initNormal();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (listener != null) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(listener);
+            listener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -83,7 +94,8 @@ public class AmapLocationActivity extends BaseActivity {
             txtAddress.setText("请打开定位服务");
             return;
         }
-        manager.requestSingleUpdate(provider, this::show, getMainLooper());
+        listener = this::show;
+        manager.requestSingleUpdate(provider, listener, getMainLooper());
     }
 
     private void show(Location found) {

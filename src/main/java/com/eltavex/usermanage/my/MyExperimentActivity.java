@@ -131,10 +131,12 @@ public class MyExperimentActivity extends BaseActivity implements BaseQuickAdapt
         // The user id comes from shared preferences and defaults to 0 when none is stored.
         params.put("yid", SPHelper.getInt(MeConstant.UID, 0));
         params.put("page", pageInt);
+        final int requestPage = pageInt;
         PostRequest<String> post = OkGo.<String>post("http://backend.example//yonghu/yuan/shiyanshi").params(params);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (requestPage > pageInt) return;
 
                 String body = response.body();
                 MyLogUtils.debug("TAG", "-------------我的回答---body：" + body);
@@ -173,6 +175,7 @@ public class MyExperimentActivity extends BaseActivity implements BaseQuickAdapt
                     // The placeholder is shown only for a first-page failure, so rows already
                     // loaded stay visible when a later page fails.
                     if (pageInt == 1) none.setVisibility(View.VISIBLE);
+                    else pageInt--;
                 }
 
             }
@@ -181,7 +184,9 @@ public class MyExperimentActivity extends BaseActivity implements BaseQuickAdapt
             public void onError(Response<String> response) {
                 super.onError(response);
                 Toast.makeText(MyExperimentActivity.this, response.toString(), Toast.LENGTH_SHORT).show();
+                if (requestPage != pageInt) return;
                 if (pageInt == 1) none.setVisibility(View.VISIBLE);
+                else pageInt--;
             }
         });
     }

@@ -343,6 +343,13 @@ public class MyInfoActivity extends BaseActivity {
                     JYImgBean Bean = new Gson().fromJson(str, JYImgBean.class);
                     headUrl = Bean.getData().getImage();
                     updateAvatar(path);
+                } else {
+                    MyUtil.mytoast(mContext, msg);
+                    Glide.with(MyInfoActivity.this)
+                            .load(headUrl)
+                            .placeholder(R.mipmap.iocn_default)
+                            .error(R.mipmap.iocn_default)
+                            .into(imgTou);
                 }
 
             }

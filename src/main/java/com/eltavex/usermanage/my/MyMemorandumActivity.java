@@ -226,6 +226,8 @@ public class MyMemorandumActivity extends BaseActivity implements BaseQuickAdapt
                 } else {
                     if (pageInt == 1) {
                         txtEmpty.setVisibility(View.VISIBLE);
+                    } else {
+                        pageInt--;
                     }
                 }
             }
@@ -238,6 +240,8 @@ public class MyMemorandumActivity extends BaseActivity implements BaseQuickAdapt
 
                 if (pageInt == 1) {
                     txtEmpty.setVisibility(View.VISIBLE);
+                } else {
+                    pageInt--;
                 }
             }
         });

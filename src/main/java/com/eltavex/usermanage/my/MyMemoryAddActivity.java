@@ -99,6 +99,7 @@ public class MyMemoryAddActivity extends BaseActivity {
             String cxt = edtCxt.getText().toString().trim();
             if (!TextUtils.isEmpty(t) && !TextUtils.isEmpty(cxt)) {
                 httpSave(t, cxt);
+                return;
             }
         }
 

@@ -541,6 +541,7 @@ public class MyShopCartActivity extends BaseActivity implements BaseQuickAdapter
         params.put("type", type);//类型1增加，-1减少
         MyLogUtils.debug("TAG", "------------- 购物车数量增减 -params: " + params.toString());
         int finalIsAddCount = isAddCount;
+        ShoppingCartBean.CartBean cartItem = mAdapter.getData().get(position);
         PostRequest<String> request = OkGo.<String>post("http://shop-api.example//yonghu/goods/cart_amount").params(params);
         request.execute(new StringCallback() {
             @Override
@@ -553,11 +554,12 @@ public class MyShopCartActivity extends BaseActivity implements BaseQuickAdapter
                 if (code == 1) {
                     ShowToast.ShowShorttoast(mContext, msg);
                     List<ShoppingCartBean.CartBean> data = mAdapter.getData();
-                    ShoppingCartBean.CartBean productDetail = data.get(position);
+                    ShoppingCartBean.CartBean productDetail = cartItem;
+                    int curPosition = data.indexOf(cartItem);
                     String isAddCount0 = String.valueOf(finalIsAddCount);
 
                     //局部刷新当前条目的数量
-                    TextView view = (TextView) mAdapter.getViewByPosition(mRecyclerView, position, R.id.txtCartCount);
+                    TextView view = curPosition < 0 ? null : (TextView) mAdapter.getViewByPosition(mRecyclerView, curPosition, R.id.txtCartCount);
                     if (view != null) {
                         view.setText(isAddCount0);
                     }

@@ -59,6 +59,7 @@ public class PestsFragment extends Fragment implements View.OnClickListener,
     private EditText edtSearch;
     private String pageType = "";
     String getSearchTxt = "";
+    private int requestSeq = 0;
 
     public static PestsFragment create(String type) {
         Bundle bundle = new Bundle();
@@ -179,7 +180,7 @@ public class PestsFragment extends Fragment implements View.OnClickListener,
     }
 
     private void httpGetMes(boolean isCanLoadMore) {
-        getSearchTxt = edtSearch.getText().toString();
+        final int seq = isCanLoadMore ? requestSeq : ++requestSeq;
         if (isCanLoadMore) {
             page++;
         } else {
@@ -200,6 +201,9 @@ public class PestsFragment extends Fragment implements View.OnClickListener,
         OkGo.<String>post(url).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 String body = response.body();
                 MyLogUtils.debug("TAG", "-------------诊断病害虫---body：" + body);
                 BaseBean baseBean = new Gson().fromJson(body, BaseBean.class);
@@ -211,6 +215,8 @@ public class PestsFragment extends Fragment implements View.OnClickListener,
                     if (pestsListBean.getData().getBinghaichong().isEmpty() && page == 1) {
                         txtEmpty.setVisibility(View.VISIBLE);
                         smartRefreshLayout.setEnableLoadMore(false);
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         smartRefreshLayout.setEnableLoadMore(true);
                         txtEmpty.setVisibility(View.INVISIBLE);
@@ -228,6 +234,9 @@ public class PestsFragment extends Fragment implements View.OnClickListener,
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (isCanLoadMore && seq == requestSeq) {
+                    page--;
+                }
                 Toast.makeText(mContext, response.toString(), Toast.LENGTH_SHORT).show();
             }
         });

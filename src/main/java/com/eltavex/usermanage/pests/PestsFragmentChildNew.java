@@ -151,6 +151,7 @@ public class PestsFragmentChildNew extends Fragment implements View.OnClickListe
         } else {
             page = 1;
         }
+        final int reqPage = page;
         HttpParams params = new HttpParams();
         String url = "";
         if ("user".equals(SPHelper.getString("loginType", ""))) {
@@ -168,6 +169,9 @@ public class PestsFragmentChildNew extends Fragment implements View.OnClickListe
         OkGo.<String>post(url).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (reqPage > page) {
+                    return;
+                }
                 String body = response.body();
                 MyLogUtils.debug("TAG", "-------------诊断病害虫---body：" + body);
                 BaseBean baseBean = new Gson().fromJson(body, BaseBean.class);
@@ -179,6 +183,8 @@ public class PestsFragmentChildNew extends Fragment implements View.OnClickListe
                     if (pestsListBean.getData().getBinghaichong().isEmpty() && page == 1) {
                         txtEmpty.setVisibility(View.VISIBLE);
                         smartRefreshLayout.setEnableLoadMore(false);
+                        mData.clear();
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         smartRefreshLayout.setEnableLoadMore(true);
                         txtEmpty.setVisibility(View.INVISIBLE);
@@ -196,6 +202,9 @@ public class PestsFragmentChildNew extends Fragment implements View.OnClickListe
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (isCanLoadMore && reqPage == page) {
+                    page--;
+                }
                 Toast.makeText(mContext, response.toString(), Toast.LENGTH_SHORT).show();
             }
         });

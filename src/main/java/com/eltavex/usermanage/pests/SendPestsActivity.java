@@ -325,6 +325,9 @@ public class SendPestsActivity extends BaseActivity implements BGASortableNinePh
         }else if (TextUtils.isEmpty(mImgUrlsCover)){
             mImageListCurrent = mImageListCover;
             mImgUrlsCurrent = mImgUrlsCover;
+        }else {
+            httpSave();
+            return;
         }
 
         isUploading = true;//正在发布
@@ -356,6 +359,7 @@ public class SendPestsActivity extends BaseActivity implements BGASortableNinePh
                 mImageListCover = BGAPhotoPickerActivity.getSelectedPhotos(data);
                 bgaNinePhotoCover.addMoreData(mImageListCover);
             }
+            syncImageList(sortableNinePhotoLayoutCurrent);
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             if (sortableNinePhotoLayoutCurrent == bgaNinePhotoSymptoms){
                 mImageListSymptoms = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data);
@@ -493,6 +497,9 @@ public class SendPestsActivity extends BaseActivity implements BGASortableNinePh
                     EventMessage eventMessage = new EventMessage(1, "sendPests");
                     EventBus.getDefault().post(eventMessage);
                     setResult(MyUrl.ResultCode_Pests_Add_Back);
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                     finish();
                 } else {
                     if (progressDialog != null && progressDialog.isShowing()) {
@@ -532,7 +539,21 @@ public class SendPestsActivity extends BaseActivity implements BGASortableNinePh
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         sortableNinePhotoLayout.removeItem(position);
+        syncImageList(sortableNinePhotoLayout);
+    }
 
+    private void syncImageList(BGASortableNinePhotoLayout bga) {
+        if (bga == bgaNinePhotoSymptoms){
+            mImageListSymptoms = bga.getData();
+        }else if (bga == bgaNinePhotoHarm){
+            mImageListHarm = bga.getData();
+        }else if (bga == bgaNinePhotoBefore){
+            mImageListBefore = bga.getData();
+        }else if (bga == bgaNinePhotoAfter){
+            mImageListAfter = bga.getData();
+        }else if (bga == bgaNinePhotoCover){
+            mImageListCover = bga.getData();
+        }
     }
 
     @Override

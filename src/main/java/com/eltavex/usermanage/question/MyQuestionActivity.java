@@ -153,6 +153,8 @@ public class MyQuestionActivity extends BaseActivity implements
                     MyUtil.mytoast(MyQuestionActivity.this, msg);
                     if (page == 1){
                         none.setVisibility(View.VISIBLE);
+                    } else {
+                        page--;
                     }
                 }
             }
@@ -162,6 +164,8 @@ public class MyQuestionActivity extends BaseActivity implements
                 Toast.makeText(MyQuestionActivity.this, response.toString(), Toast.LENGTH_SHORT).show();
                 if (page == 1){
                     none.setVisibility(View.VISIBLE);
+                } else {
+                    page--;
                 }
             }});
     }

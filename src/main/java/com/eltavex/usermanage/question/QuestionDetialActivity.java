@@ -162,6 +162,7 @@ public class QuestionDetialActivity extends BaseActivity implements BaseQuickAda
         }
         params.put("id", getMoveId);
         params.put("page", page);
+        final int requestPage = page;
         OkGo.<String>post(type).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -193,6 +194,9 @@ public class QuestionDetialActivity extends BaseActivity implements BaseQuickAda
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 Toast.makeText(QuestionDetialActivity.this, response.toString(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -410,6 +414,9 @@ public class QuestionDetialActivity extends BaseActivity implements BaseQuickAda
                         String msg = baseBean.getMsg();
 
                         if (code == 1) {
+                            if (mData == null) {
+                                return;
+                            }
                             int count = mData.getDz_count();
                             if (mData.getIs_dz() == 1) {
                                 mData.setIs_dz(0);
@@ -471,10 +478,12 @@ public class QuestionDetialActivity extends BaseActivity implements BaseQuickAda
                 if (code == 1) {
                     ShowToast.ShowShorttoast(QuestionDetialActivity.this.mContext, "评论成功");
                     edtPl.setText("");
-                    int count = mData.getPl_count();
-                    count = count + 1;
-                    txtPl.setText("" + count);
-                    mData.setPl_count(count);
+                    if (mData != null) {
+                        int count = mData.getPl_count();
+                        count = count + 1;
+                        txtPl.setText("" + count);
+                        mData.setPl_count(count);
+                    }
                     page = 1;
                     httpDataList();
                 } else {

@@ -209,8 +209,8 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * A load-more call advances page before the request; any other call resets it to 1. A failed
-     * load-more still leaves page advanced, so the next attempt asks for the page after it.
+     * A load-more call advances page before the request; any other call resets it to 1. A load-more
+     * that fails with a network error steps page back, so the next attempt asks for the same page.
      */
     private void httpGetMes(boolean isLoadMore) {
         if (isLoadMore) {
@@ -231,6 +231,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
         }
         // pageSize is never sent, so the server decides how many rows make up a page.
         params.put("page", page);
+        final int requestPage = page;
         OkGo.<String>post(urlQuestionList)
                 .params(params)
                 .execute(new StringCallback() {
@@ -249,7 +250,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
                             // Empty results on page 1 show the empty text and disable load-more.
                             // Empty results on a later page take the else branch, which keeps
                             // load-more enabled and appends nothing.
-                            if (questionJsonBean.getData().getWenda().isEmpty() && page == 1) {
+                            if (questionJsonBean.getData().getWenda().isEmpty() && requestPage == 1) {
                                 txtEmpty.setVisibility(View.VISIBLE);
                                 smartRefreshLayout.setEnableLoadMore(false);
                             } else {
@@ -257,7 +258,7 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
                                 txtEmpty.setVisibility(View.INVISIBLE);
                                 // Clearing only on page 1 makes a refresh replace the list and a
                                 // load-more append to it.
-                                if (page == 1) mData.clear();
+                                if (requestPage == 1) mData.clear();
                                 mData.addAll(questionJsonBean.getData().getWenda());
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -271,6 +272,9 @@ public class QuestionFragment extends Fragment implements View.OnClickListener, 
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Toast.makeText(mContext, response.toString(), Toast.LENGTH_SHORT).show();
+                        if (isLoadMore && page == requestPage) {
+                            page--;
+                        }
                     }
                 });
     }

@@ -107,6 +107,10 @@ public class SendQuestionActivity extends BaseActivity implements BGASortableNin
      * Set while a batch is uploading so a second tap on send does not start another batch.
      */
     private boolean isUploading = false;    // 是否正在上传中
+    /**
+     * Builder of the batch now uploading; replies carrying another builder belong to an older batch.
+     */
+    private StringBuilder mBatchBuilder = null;
 
     private TxtListDialog dialogCrops;
     private SendQuestionActivity mContext = null;
@@ -200,6 +204,7 @@ public class SendQuestionActivity extends BaseActivity implements BGASortableNin
                 mUploadImageCount = 0;
 
                 StringBuilder imageBuilder = new StringBuilder();
+                mBatchBuilder = imageBuilder;
 
                 // Requests are started together, so URLs are appended in the order replies arrive,
                 // which can differ from the order of the list.
@@ -223,12 +228,14 @@ public class SendQuestionActivity extends BaseActivity implements BGASortableNin
             bgaNinePhoto.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
             // 与九宫格中显示的全部图片保持一致
             mImageList = bgaNinePhoto.getData();
+            mImgUrls = "";
             MyLogUtils.debug("-------------------RC_CHOOSE_PHOTO 图片size: " + mImageList.size());
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             // Preview can deselect photos, so its returned list replaces both the layout data and
             // mImageList.
             mImageList = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data);
             bgaNinePhoto.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            mImgUrls = "";
             MyLogUtils.debug("-------------------RC_PHOTO_PREVIEW 图片size: " + mImageList.size());
         }
     }
@@ -246,6 +253,9 @@ public class SendQuestionActivity extends BaseActivity implements BGASortableNin
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (imgBuilder != mBatchBuilder) {
+                    return;
+                }
                 String body = response.body();
                 MyLogUtils.debug("TAG", "-------本地图片  获取服务器图片 body: " + body);
                 // The generic bean is read first for code and msg. A code of 1 means success, and
@@ -378,6 +388,7 @@ public class SendQuestionActivity extends BaseActivity implements BGASortableNin
         bgaNinePhoto.removeItem(position);
         // 删除后同步待上传的图片
         mImageList = bgaNinePhoto.getData();
+        mImgUrls = "";
     }
 
     @Override

@@ -280,6 +280,7 @@ public class HomeStaffFragment extends Fragment implements View.OnClickListener,
         params.put("y_s_time", getOrderBegin);
         params.put("y_e_time", getOrderEnd);
         params.put("page", page);
+        final int requestPage = page;
         MyLogUtils.debug("TAG", "-------------客户列表---params：" + params.toString());
         OkGo.<String>post("http://api.example//yonghu/kehu/lists").params(params).execute(
                 new StringCallback() {
@@ -292,13 +293,15 @@ public class HomeStaffFragment extends Fragment implements View.OnClickListener,
                         String msg = baseBean.getMsg();
                         if (code == 1) {
                             KeHuListBean bean = new Gson().fromJson(body, KeHuListBean.class);
-                            if (bean.getData().getUser().isEmpty() && page == 1) {
+                            if (bean.getData().getUser().isEmpty() && requestPage == 1) {
                                 txtEmpty.setVisibility(View.VISIBLE);
                                 smartRefreshLayout.setEnableLoadMore(false);
+                                mData.clear();
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 smartRefreshLayout.setEnableLoadMore(true);
                                 txtEmpty.setVisibility(View.INVISIBLE);
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     mData.clear();
                                 }
                                 mData.addAll(bean.getData().getUser());
@@ -349,6 +352,9 @@ public class HomeStaffFragment extends Fragment implements View.OnClickListener,
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (isLoadmore && page == requestPage) {
+                            page--;
+                        }
                         Toast.makeText(mContext, response.toString(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -465,6 +471,9 @@ public class HomeStaffFragment extends Fragment implements View.OnClickListener,
                     @Override
                     public void onException(Throwable exception) {
                         DialogMaker.dismissProgressDialog();
+                        if (callback != null) {
+                            callback.onException(exception);
+                        }
                     }
                 });
     }

@@ -121,9 +121,6 @@ public class LandActivity extends BaseActivity {
                 EventMessage messageEvent = new EventMessage(1, "screenLand");
                 EventBus.getDefault().post(messageEvent);
 
-                // This resets cropId on whatever mFragment holds. After initTab runs, that is the
-                // fragment for the last tab.
-                mFragment.cropId = 0;
                 slidingTablayoutTwo.setCurrentTab(0);
             }
         });
@@ -222,7 +219,6 @@ public class LandActivity extends BaseActivity {
         EventMessage messageEvent = new EventMessage(1, "screenLand");
         EventBus.getDefault().post(messageEvent);
 
-        mFragment.cropId = 0;
         slidingTablayoutTwo.setCurrentTab(0);
     }
 

@@ -126,7 +126,7 @@ public class LandAddGrowthRecordActivity extends BaseActivity implements BGASort
                 }
                 mImageList2.add(JYimgPath1);
             }
-            mImageListEdit=mImageList2;
+            mImageListEdit=new ArrayList<>(mImageList2);
             bgaNinePhoto.setData(mImageList2);
         }
     }
@@ -191,6 +191,32 @@ public class LandAddGrowthRecordActivity extends BaseActivity implements BGASort
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         bgaNinePhoto.removeItem(position);
+        syncImagesWithGrid();
+    }
+    /**
+     * 按九宫格当前图片同步已有图片和待上传图片
+     */
+    private void syncImagesWithGrid() {
+        ArrayList<String> photos = bgaNinePhoto.getData();
+        StringBuilder keptUrls = new StringBuilder();
+        if (mImageListEdit != null) {
+            String[] raw = mImgUrls.split(",");
+            ArrayList<String> keptEdit = new ArrayList<>();
+            for (int k = 0; k < mImageListEdit.size(); k++) {
+                if (photos.contains(mImageListEdit.get(k))) {
+                    keptEdit.add(mImageListEdit.get(k));
+                    if (keptUrls.length() > 0) keptUrls.append(",");
+                    keptUrls.append(raw[k]);
+                }
+            }
+            mImageListEdit = keptEdit;
+        }
+        mImgUrls = keptUrls.toString();
+        mImageList = new ArrayList<>();
+        for (String photo : photos) {
+            if (mImageListEdit == null || !mImageListEdit.contains(photo)) mImageList.add(photo);
+        }
+        mUploadImageCount = 0;
     }
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
@@ -345,6 +371,9 @@ public class LandAddGrowthRecordActivity extends BaseActivity implements BGASort
                     LandAddGrowthRecordActivity.this.setResult(35,intent);
                     finish();
                 }else {
+                    if(progressDialog!=null&&progressDialog.isShowing()){
+                        progressDialog.dismiss();
+                    }
                     MyUtil.mytoast(LandAddGrowthRecordActivity.this,msg);
                 }
             }
@@ -352,6 +381,9 @@ public class LandAddGrowthRecordActivity extends BaseActivity implements BGASort
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if(progressDialog!=null&&progressDialog.isShowing()){
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(LandAddGrowthRecordActivity.this, response.toString(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -463,23 +495,21 @@ public class LandAddGrowthRecordActivity extends BaseActivity implements BGASort
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
-            mImageList=BGAPhotoPickerActivity.getSelectedPhotos(data);
             if("edit".equals(pageType)){
-                bgaNinePhoto.setData(mImageListEdit);
                 bgaNinePhoto.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
 
             }else {
                 bgaNinePhoto.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
             }
+            syncImagesWithGrid();
             MyLogUtils.debug("-------------------RC_CHOOSE_PHOTO 图片size: "+mImageList.size());
         } else if (requestCode == RC_PHOTO_PREVIEW) {
-            mImageList=BGAPhotoPickerPreviewActivity.getSelectedPhotos(data);
             if("edit".equals(pageType)){
-                bgaNinePhoto.setData(mImageListEdit);
-                bgaNinePhoto.addMoreData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+                bgaNinePhoto.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
             }else {
                 bgaNinePhoto.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
             }
+            syncImagesWithGrid();
             MyLogUtils.debug("-------------------RC_PHOTO_PREVIEW 图片size: "+mImageList.size());
         }
 

@@ -144,22 +144,22 @@ public class LandAddPlantSituationActivity extends BaseActivity {
                     ShowToast.ShowShorttoast(this, "请选择种植类型！");
                     return;
                 }
-                getSoilProperties = edtSoilProperties.getText().toString();
+                getSoilProperties = edtSoilProperties.getText().toString().trim();
                 if(TextUtils.isEmpty(getSoilProperties)){
                     ShowToast.ShowShorttoast(this, "请输入土壤性质！");
                     return;
                 }
-                getPlantCrops = edtPlantCrops.getText().toString();
+                getPlantCrops = edtPlantCrops.getText().toString().trim();
                 if(TextUtils.isEmpty(getPlantCrops)){
                     ShowToast.ShowShorttoast(this, "请输入种植作物！");
                     return;
                 }
-                getPlantTimes = edtPlantTimes.getText().toString();
+                getPlantTimes = edtPlantTimes.getText().toString().trim();
                 if(TextUtils.isEmpty(getPlantTimes)){
                     ShowToast.ShowShorttoast(this, "请输入重茬次数！");
                     return;
                 }
-                getPlantNum = edtPlantNum.getText().toString();
+                getPlantNum = edtPlantNum.getText().toString().trim();
                 if(TextUtils.isEmpty(getPlantNum)){
                     ShowToast.ShowShorttoast(this, "请输入定植株数！");
                     return;

@@ -21,6 +21,7 @@ public abstract class BasePickerView {
     protected final PickerOptions options;
     private final Dialog dialog;
     private final LinearLayout container, wheels;
+    protected final TextView title;
 
     protected BasePickerView(PickerOptions o) {
         options = o;
@@ -33,7 +34,7 @@ public abstract class BasePickerView {
         LinearLayout bar = new LinearLayout(o.context);
         bar.setBackgroundColor(o.bgTitle);
         bar.addView(text(TextUtils.isEmpty(o.textCancel) ? "取消" : o.textCancel, o.colorCancel, 16, v -> dialog.dismiss()));
-        TextView title = text(o.textTitle, o.colorTitle, o.titleSize, null);
+        title = text(o.textTitle, o.colorTitle, o.titleSize, null);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(text(TextUtils.isEmpty(o.textSubmit) ? "确定" : o.textSubmit, o.colorSubmit, 16, v -> {
             onSubmit(v);

@@ -30,6 +30,10 @@ public class TimePickerView extends BasePickerView {
         days();
     }
 
+    public void setTitleText(String text) {
+        title.setText(text);
+    }
+
     private int get(int i) {
         return w[i] == null ? cur[i] : w[i].getValue() + min[i];
     }

@@ -261,10 +261,12 @@ public class LandAddTopdressingActivity extends BaseActivity {
                 // timeType must be set before show(), because onTimeSelect reads it when the user
                 // confirms.
                 timeType = Time_Type_Fertilizer;
+                pvTime.setTitleText(timeType);
                 pvTime.show();
                 break;
             case R.id.txtTimeTopdressing:
                 timeType = Time_Type_Topdressing;
+                pvTime.setTitleText(timeType);
                 pvTime.show();
                 break;
         }
@@ -337,7 +339,7 @@ public class LandAddTopdressingActivity extends BaseActivity {
         //设置时间开始范围
         startDate.set(1900, 0, 1);
         //设置时间结束范围
-        endDate.set(2050, 12, 31);
+        endDate.set(2050, 11, 31);
         pvTime = new TimePickerBuilder(LandAddTopdressingActivity.this, new OnTimeSelectListener() {
 
             @Override

@@ -57,7 +57,6 @@ import com.eltavex.usermanage.bean.LandDetialBean;
 import com.eltavex.usermanage.dyh.tool.MapUtil;
 import com.eltavex.usermanage.dyh.tool.MyLogUtils;
 import com.eltavex.usermanage.dyh.tool.ShowToast;
-import com.eltavex.usermanage.my.AmapLocationActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -295,7 +294,7 @@ public class LandDetialActivity extends BaseActivity implements LandGrowthAdapte
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         startDate.set(1900, 0, 1);
-        endDate.set(2050, 12, 31);
+        endDate.set(2050, 11, 31);
 
         pvTime = new TimePickerBuilder(LandDetialActivity.this, new OnTimeSelectListener() {
             @Override
@@ -365,9 +364,8 @@ public class LandDetialActivity extends BaseActivity implements LandGrowthAdapte
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200) {//权限返回
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                //同意了权限则获取位置
-                Intent intent = new Intent(mContext, AmapLocationActivity.class);
-                startActivityForResult(intent, 38);
+                //同意了权限则弹出地图选择
+                setAddress();
             } else {
                 //拒绝了权限
                 ShowToast.ShowShorttoast(mContext, "未开启定位权限,请手动到设置去开启权限");
@@ -406,6 +404,7 @@ public class LandDetialActivity extends BaseActivity implements LandGrowthAdapte
         String txMapStr = MapUtil.isTencentMapInstalled() ? "腾讯地图" : "";
         if (TextUtils.isEmpty(gdMapStr) && TextUtils.isEmpty(bdMapStr) && TextUtils.isEmpty(txMapStr)) {
             ShowToast.ShowShorttoast(mContext, "请安装地图软件");
+            return;
         }
         BottomHandlerActivity.create(mContext).beginDialog(gdMapStr, bdMapStr, txMapStr, new IDialogBottomListener() {
             @Override

@@ -191,12 +191,13 @@ public class LandFragment extends Fragment implements View.OnClickListener, Base
     public void httpGetMes(boolean isLoadMore) {
         // 上拉加载更多
         if (isLoadMore) {
-            // The page number changes before the request is sent. The callback reads page when the
-            // response arrives, not the value that was sent.
+            // The page number changes before the request is sent. The callback reads the value
+            // that was sent, not page when the response arrives.
             page++;
         } else {// 刷新数据
             page = 1;
         }
+        final int requestPage = page;
         HttpParams params = new HttpParams();
         params.put("yid", SPHelper.getInt(MeConstant.UID, 0), new boolean[0]);
         params.put("id", landActivity.getId, new boolean[0]);
@@ -227,7 +228,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Base
                             // An empty first page clears the list, shows the empty view and turns
                             // off load-more. An empty later page falls to the else branch and
                             // appends nothing.
-                            if (landListBean.getData().getTudi().size() == 0 && page == 1) {//下拉刷新的时候，如果数据为0
+                            if (landListBean.getData().getTudi().size() == 0 && requestPage == 1) {//下拉刷新的时候，如果数据为0
                                 mData.clear();// 先清空
                                 txtEmpty.setVisibility(View.VISIBLE);// 设置无数据
                                 smartRefreshLayout.setEnableLoadMore(false);// 设置上拉加载无数据时不可用
@@ -237,7 +238,7 @@ public class LandFragment extends Fragment implements View.OnClickListener, Base
                                 smartRefreshLayout.setEnableLoadMore(true);
                                 txtEmpty.setVisibility(View.INVISIBLE);
                                 // Page 1 replaces the list, and any later page appends to it.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     mData.clear();// 先清空
                                 }
                                 mData.addAll(landListBean.getData().getTudi());
@@ -258,6 +259,9 @@ public class LandFragment extends Fragment implements View.OnClickListener, Base
                         Toast.makeText(mContext, response.toString(), Toast.LENGTH_SHORT).show();
                         if (page == 1) {
                             txtEmpty.setVisibility(View.VISIBLE);
+                        }
+                        if (isLoadMore && page == requestPage) {
+                            page--;
                         }
                     }
                 });

@@ -312,6 +312,7 @@ public class StaffDetialEdtActivity extends BaseActivity implements BaseQuickAda
 				break;
 			case R.id.txtBirthday:  //选择生日
 				timeType = Time_Type_Birthday;
+				pvTime.setTitleText(timeType);
 				pvTime.show();   //弹出时间选择器
 				break;
 			case R.id.txtSex:
@@ -340,6 +341,7 @@ public class StaffDetialEdtActivity extends BaseActivity implements BaseQuickAda
 				break;
 			case R.id.txtTime: //选择预约时间
 				timeType = Time_Type_OrderTime;
+				pvTime.setTitleText(timeType);
 				pvTime.show();  //弹出时间选择器
 				break;
 			case R.id.txtUserType:
@@ -578,7 +580,7 @@ public class StaffDetialEdtActivity extends BaseActivity implements BaseQuickAda
 		Calendar startDate = Calendar.getInstance();
 		Calendar endDate = Calendar.getInstance();
 		startDate.set(1900, 0, 1);
-		endDate.set(2050, 12, 31);
+		endDate.set(2050, 11, 31);
 		pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
 			@Override
 			public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -777,11 +779,17 @@ public class StaffDetialEdtActivity extends BaseActivity implements BaseQuickAda
 					ToastHelper.showToast(DemoCache.getContext(), R.string.create_team_failed);
 				}
 				MyLogUtils.debug("TAG", "----------create team error: " + code);
+				if (callback != null) {
+					callback.onFailed(code);
+				}
 			}
 
 			@Override
 			public void onException(Throwable exception) {
 				DialogMaker.dismissProgressDialog();
+				if (callback != null) {
+					callback.onException(exception);
+				}
 			}
 		});
 	}

@@ -2,6 +2,7 @@ package com.eltavex.usermanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -48,8 +50,15 @@ public class WelcomeActivityTest {
         assertEquals(View.GONE, welcome.findViewById(R.id.rlPrivacy).getVisibility());
         Intent toMain = next(welcome);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_ly) instanceof HomeFragment);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        assertTrue(main.get().getSupportFragmentManager().findFragmentById(R.id.frame_ly) instanceof HomeFragment);
+        main.recreate();
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frame_ly).count());
+
+        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.btnToNext).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertNull(next(welcome));
 
         SPHelper.applyString("loginType", "staff");
         welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

@@ -1,5 +1,7 @@
 package com.eltavex.usermanage.activity.login;
 
+import android.widget.CheckBox;
+
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.R;
 import com.eltavex.usermanage.TestSupport.Backend;
@@ -47,6 +49,10 @@ public class RegisterTest {
         type(screen, R.id.edtJobNumber, "F06");
         type(screen, R.id.edtPwd, "grow123");
         type(screen, R.id.edtCode, "1");
+        CheckBox agree = screen.findViewById(R.id.checkBox);
+        agree.setChecked(false);
+        assertEquals("请阅读并同意用户协议", toastAfterClick(screen, R.id.btnRegister));
+        agree.setChecked(true);
         assertEquals("验证码错误", toastAfterClick(screen, R.id.btnRegister));
         assertNull(shadowOf(screen).getNextStartedActivity());
 

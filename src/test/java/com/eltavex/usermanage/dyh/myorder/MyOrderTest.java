@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import server.BackendServer;
@@ -102,6 +103,11 @@ public class MyOrderTest {
         assertEquals("¥ 190.00", text(finished, R.id.txtGoodsPrice));
         assertTrue(shown(finished, R.id.txtOrderPj));
         assertFalse(shown(finished, R.id.txtOrderCancel));
+        click(finished.findViewById(R.id.txtOrderPj));
+        Intent review = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EvaluateActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(5, review.getIntExtra("orderId", 0));
+        assertEquals(2, ((List<?>) review.getSerializableExtra("mDataGoods")).size());
         View asked = row(all, "202403150008");
         assertEquals("已申请取消订单", text(asked, R.id.txtCancelType));
         assertFalse(shown(asked, R.id.txtOrderCancel));

@@ -21,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Map;
+
+import server.BackendServer;
 
 import static com.eltavex.usermanage.TestSupport.click;
 import static com.eltavex.usermanage.TestSupport.loggedIn;
@@ -64,5 +67,12 @@ public class RefundProgressTest {
         OrderReturnMoneyDetialActivity pending = open("8");
         assertEquals("退款审核中", ((TextView) pending.findViewById(R.id.txtState)).getText().toString());
         assertEquals(View.GONE, pending.findViewById(R.id.txtToPhone).getVisibility());
+
+        Map<String, Object> refund = BackendServer.find(backend.server().table("refunds"), "oid", "8");
+        refund.put("status", "-1");
+        refund.put("bh_cause", "商品已发出");
+        OrderReturnMoneyDetialActivity refused = open("8");
+        assertEquals("退款驳回", ((TextView) refused.findViewById(R.id.txtState)).getText().toString());
+        assertEquals("商品已发出", ((TextView) refused.findViewById(R.id.txtTipMes)).getText().toString());
     }
 }

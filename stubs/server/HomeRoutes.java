@@ -18,14 +18,14 @@ class HomeRoutes {
     static final int SIGN_POINTS = 10;
     static final int GOODS_PAGE = 6;
     static final int NEWS_PAGE = 5;
-    /** Where a notice's page is served (J12's WebActivity and J61's WebView). */
+    /** Where a notice's page is served (the notices' WebActivity and the system messages' WebView). */
     static final String NEWS_PAGE_PATH = "/tkd/article/news/id/";
 
     static void register(BackendServer s) {
         s.route("/yonghu/index/index", p -> index(s, p));
         s.route("/yonghu/index/sign", p -> sign(s, p));
 
-        // notices (J12) and system messages (J61): news rows go to users (type 1) or staff (type 2), to one
+        // notices and system messages: news rows go to users (type 1) or staff (type 2), to one
         // account (uid) or to all (uid 0); who read or deleted a row is kept on it as "type:uid" keys
         s.route("/yonghu/news/lists", p -> newsList(s, p));
         s.route("/yonghu/news/newsDetail", p -> {
@@ -56,7 +56,7 @@ class HomeRoutes {
                     + str(n.get("title")) + "</h3>" + str(n.get("content")) + "</body></html>";
         });
 
-        // goods lists (J13, J14, J15)
+        // goods lists
         s.route("/yonghu/index/search_goods", p -> search(s, p, null));
         s.route("/yonghu/goods/store_goods", p -> search(s, p, p.get("mid")));
         s.route("/yonghu/goods/cate", p -> {
@@ -82,7 +82,7 @@ class HomeRoutes {
         s.route("/yonghu/index/miaosha", p -> goodsPage(sorted(where(s.table("goods"), "is_miaosha", "1"), "id", false), p.get("page")));
         s.route("/yonghu/index/tuijian", p -> goodsPage(sorted(where(s.table("goods"), "is_tuijian", "1"), "id", false), p.get("page")));
 
-        // company videos (J39)
+        // company videos
         s.route("/yonghu/fengcai/lists", p -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> v : sorted(s.table("videos"), "createtime", true)) {

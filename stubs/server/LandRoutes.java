@@ -17,7 +17,7 @@ import static server.BackendServer.*;
 
 class LandRoutes {
     static void register(BackendServer s) {
-        // J66: a customer's lands, by crop, keyword, creation dates and area ("0" leaves a filter unset)
+        // a customer's lands, by crop, keyword, creation dates and area ("0" leaves a filter unset)
         s.route("/yonghu/kehu/tudi", p -> {
             List<Map<String, Object>> out = new ArrayList<>();
             String crop = p.getOrDefault("nongzuowu_type", "0"), keyword = p.getOrDefault("keyword", "").trim();
@@ -34,7 +34,7 @@ class LandRoutes {
             }
             return ok(row("tudi", pageOf(out, p.get("page"), 10), "next", next(out, p.get("page"), 10)));
         });
-        // J67: a new land for the customer "id"
+        // a new land for the customer "id"
         s.route("/yonghu/kehu/add_tudi", p -> {
             List<Map<String, Object>> lands = s.table("lands");
             Map<String, Object> crop = find(s.table("crops"), "id", p.get("nongzuowu_type"));
@@ -45,7 +45,7 @@ class LandRoutes {
                     "lng", dec(p.get("lng")), "lat", dec(p.get("lat")), "createtime", now()));
             return ok("添加成功", "");
         });
-        // J68: a land with its records of one year, and the totals computed from them
+        // a land with its records of one year, and the totals computed from them
         s.route("/yonghu/kehu/tudi_detail", p -> {
             Map<String, Object> land = find(s.table("lands"), "id", p.get("id"));
             if (land == null) return fail("土地不存在");
@@ -64,7 +64,7 @@ class LandRoutes {
         });
         s.route("/yonghu/kehu/chengzhangqi", p -> ok(row("type", s.table("growth_stages"))));
         s.route("/yonghu/kehu/zhongzhi_type", p -> ok(row("type", s.table("planting_types"))));
-        // J70-J74: each record kind added (no "id") or edited (its "id")
+        // each record kind added (no "id") or edited (its "id")
         s.route("/yonghu/kehu/add_shengchang", p -> {
             Map<String, Object> stage = find(s.table("growth_stages"), "id", p.get("shengzhangqi"));
             if (stage == null) return fail("请选择作物成长期！");

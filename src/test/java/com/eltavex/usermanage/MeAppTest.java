@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start-up with a saved login (J75): the IM session comes back and the app opens on the saved side's home. */
+/** Start-up with a saved login: the IM session comes back and the app opens on the saved side's home. */
 @RunWith(RobolectricTestRunner.class)
 public class MeAppTest {
 

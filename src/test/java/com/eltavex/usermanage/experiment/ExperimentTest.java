@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Experiment cases: crop tabs and search (J52), view (J53), add with photos (J54), for users and staff. */
+/** Experiment cases: crop tabs and search, view, add with photos, for users and staff. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperimentTest {
     @ClassRule

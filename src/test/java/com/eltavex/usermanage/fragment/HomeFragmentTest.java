@@ -29,7 +29,7 @@ import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The user home page (J10) and the daily sign-in (J11). */
+/** The user home page and the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @ClassRule

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: a photo taken through the AI screens is uploaded, recognised and shown with its detail. */
+/** A photo taken through the AI screens is uploaded, recognised and shown with its detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AiRecognitionTest {

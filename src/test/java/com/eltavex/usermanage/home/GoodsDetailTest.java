@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Goods detail (J16), all reviews (J17), add to cart (J19) and buy now (J20) against the backend stand-in. */
+/** Goods detail, all reviews, add to cart and buy now against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
     @ClassRule

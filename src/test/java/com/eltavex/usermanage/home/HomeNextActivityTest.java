@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The promotion zones (J15), started with their title as nothing in the app starts them. */
+/** The promotion zones, started with their title as nothing in the app starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNextActivityTest {
     @ClassRule

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Message notices (J12): all / read / unread tabs, paging to its end, reading one marks it read. */
+/** Message notices: all / read / unread tabs, paging to its end, reading one marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
     @ClassRule

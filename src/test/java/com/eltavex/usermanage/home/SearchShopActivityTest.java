@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Goods search from the home page (J13): sort order and direction, no result, a store's goods. */
+/** Goods search from the home page: sort order and direction, no result, a store's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchShopActivityTest {
     @ClassRule

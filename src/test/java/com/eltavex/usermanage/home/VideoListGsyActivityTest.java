@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Company videos from the home page (J39); no video player is installed here. */
+/** Company videos from the home page; no video player is installed here. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListGsyActivityTest {
     @ClassRule

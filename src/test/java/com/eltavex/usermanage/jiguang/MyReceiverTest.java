@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Push broadcasts (J76) as the host delivers them to the manifest's MyReceiver. */
+/** Push broadcasts as the host delivers them to the manifest's MyReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
     @ClassRule

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My experiments (J55): a staff member's own experiment cases, page by page, until the server says no more. */
+/** My experiments: a staff member's own experiment cases, page by page, until the server says no more. */
 @RunWith(RobolectricTestRunner.class)
 public class MyExperimentTest {
     @ClassRule

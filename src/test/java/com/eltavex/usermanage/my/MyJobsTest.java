@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Me page and the screens it opens: profile, memos, customer service (J56–J60). */
+/** The Me page and the screens it opens: profile, memos, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
     @ClassRule

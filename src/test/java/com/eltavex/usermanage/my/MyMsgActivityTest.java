@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** System messages (J61): the list per account, a message's detail, deleting it. */
+/** System messages: the list per account, a message's detail, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMsgActivityTest {
     @ClassRule

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Log out (J07) and the info pages (J08) from the settings screen. */
+/** Log out and the info pages from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MySetActivityTest {
     @ClassRule

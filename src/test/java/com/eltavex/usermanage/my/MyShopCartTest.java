@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The cart: quantities and total (J21), removing (J22) and checking out (J23) against the backend stand-in.
+/** The cart: quantities and total, removing and checking out against the backend stand-in.
  * They share one store, so removing runs last. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)

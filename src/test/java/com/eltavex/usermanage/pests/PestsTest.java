@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pest cases: browse and search (J49), view (J50), add with photos (J51), for users and staff. */
+/** Pest cases: browse and search, view, add with photos, for users and staff. */
 @RunWith(RobolectricTestRunner.class)
 public class PestsTest {
     @ClassRule

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Q&A jobs J41–J48 for users and staff, against the backend stand-in. */
+/** The Q&A jobs for users and staff, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTest {
     /** A fresh store for each test: they post, like and delete. */

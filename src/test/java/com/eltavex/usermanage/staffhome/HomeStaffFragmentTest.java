@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The staff's customer list: browse, search and filter (J62), call (J63), add to the group chat (J64). */
+/** The staff's customer list: browse, search and filter, call, add to the group chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp") // tall enough to show every row of a page
 public class HomeStaffFragmentTest {

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Staff: a customer's lands and their yearly records (J66-J74 and the year-end summary). Customer 1 belongs to
+/** Staff: a customer's lands, their yearly records and the year-end summary. Customer 1 belongs to
  * staff 101; lands 1 (records of 2023) and 3 (investment of 2023) are read only, land 2 gets the new records. */
 @RunWith(RobolectricTestRunner.class)
 public class LandTest {
@@ -69,7 +69,7 @@ public class LandTest {
     public static final Backend backend = new Backend();
     private static final String YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
 
-    // ---- J66-J69 ----
+    // ---- lands ----
 
     @Test
     public void landsByCropTabSearchAndFilters() throws Exception {
@@ -171,7 +171,7 @@ public class LandTest {
         assertEquals("请安装地图软件", toastOf(land.findViewById(R.id.txtAddress)));
     }
 
-    // ---- J70-J74 and the year-end summary: add, then edit once ----
+    // ---- yearly records and the year-end summary: add, then edit once ----
 
     @Test
     public void growthRecordWithPhoto() throws Exception {

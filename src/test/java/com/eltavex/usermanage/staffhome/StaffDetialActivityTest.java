@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A customer's detail (StaffDetialActivity): its relatives, editing it (J65 edit) and its lands. */
+/** A customer's detail (StaffDetialActivity): its relatives, editing it and its lands. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class StaffDetialActivityTest {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Adding a customer (J65, going on into J64's team flow), the customer's detail and editing it. */
+/** Adding a customer (going on into the team flow), the customer's detail and editing it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class StaffDetialEdtActivityTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Sharing a goods link from its detail screen (J18): copy to the clipboard, the share buttons, no link. */
+/** Sharing a goods link from its detail screen: copy to the clipboard, the share buttons, no link. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogShareTest {
     @ClassRule

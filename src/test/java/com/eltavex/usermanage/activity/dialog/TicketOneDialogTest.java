@@ -28,7 +28,7 @@ import static com.eltavex.usermanage.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Claiming coupons in TicketOneDialog (J36), which nothing starts: it is shown with the coupon list it reads. */
+/** Claiming coupons in TicketOneDialog, which nothing starts: it is shown with the coupon list it reads. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketOneDialogTest {
     @ClassRule

@@ -26,7 +26,7 @@ import static com.eltavex.usermanage.activity.login.AccountSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Third-party sign-in (J03): an unbound openid goes to BindMobileActivity, binding a phone by SMS code logs in. */
+/** Third-party sign-in: an unbound openid goes to BindMobileActivity, binding a phone by SMS code logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class BindMobileTest {
     @ClassRule

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Change the password from MySetActivity (J06): the old one must match; the new one works at the next login. */
+/** Change the password from MySetActivity: the old one must match; the new one works at the next login. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePwdTest {
     @ClassRule

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Password recovery by SMS code (J05): the new password works at the next login. */
+/** Password recovery by SMS code: the new password works at the next login. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdTest {
     @ClassRule

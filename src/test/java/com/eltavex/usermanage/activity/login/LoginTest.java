@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** User and staff login against the backend stand-in (J02, J04). */
+/** User and staff login against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @ClassRule

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Register with an SMS code (J09; nothing starts RegisterActivity, so the test does). */
+/** Register with an SMS code (nothing starts RegisterActivity, so the test does). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @ClassRule

@@ -26,7 +26,7 @@ import static com.eltavex.usermanage.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The shop card (J38): the user's small shop (whType 1) or a shop by id, saved as an image. */
+/** The shop card: the user's small shop (whType 1) or a shop by id, saved as an image. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShopShareTest {

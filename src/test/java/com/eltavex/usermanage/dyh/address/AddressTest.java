@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Delivery addresses: pick (J25), default (J26), delete (J27), add and edit (J28) against the backend stand-in. */
+/** Delivery addresses: pick, default, delete, add and edit against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     @ClassRule

@@ -35,7 +35,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Reviewing goods (J34): the picker opened from a row (request code = row) fills that row's upload list,
+ * Reviewing goods: the picker opened from a row (request code = row) fills that row's upload list,
  * and tapping a picture in the row drops it from the list that is uploaded.
  */
 @RunWith(RobolectricTestRunner.class)

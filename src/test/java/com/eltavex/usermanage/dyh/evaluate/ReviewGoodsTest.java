@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Reviewing the goods of a finished order (J34): text, score and photos per goods line go to the goods' comments. */
+/** Reviewing the goods of a finished order: text, score and photos per goods line go to the goods' comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReviewGoodsTest {

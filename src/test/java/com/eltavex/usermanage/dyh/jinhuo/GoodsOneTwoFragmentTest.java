@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Goods by category (J14): two category levels, then the goods list in its four sorts. */
+/** Goods by category: two category levels, then the goods list in its four sorts. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOneTwoFragmentTest {
     @ClassRule

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My orders (J29), order detail (J30), cancel (J31) and confirm receipt (J32) on the seeded orders of user 1. */
+/** My orders, order detail, cancel and confirm receipt on the seeded orders of user 1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MyOrderTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Refund progress (J35), started with the extras it reads: the order's goods and its id. */
+/** Refund progress, started with the extras it reads: the order's goods and its id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RefundProgressTest {

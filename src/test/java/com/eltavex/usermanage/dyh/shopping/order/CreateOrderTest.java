@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Submitting an order and paying (J24), paying a pending order (J33) and the instant order (J37) against the
+/** Submitting an order and paying, paying a pending order and the instant order against the
  * backend stand-in; no payment can complete here, so orders stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrderTest {
@@ -63,7 +63,7 @@ public class CreateOrderTest {
         return orders.get(orders.size() - 1);
     }
 
-    /** Buys one of goods 2 from its detail page, as J20 does, and opens the order screen it leads to. */
+    /** Buys one of goods 2 from its detail page, as buy now does, and opens the order screen it leads to. */
     private static CreateOrderActivity buyNow() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailNormalActivity.class).putExtra("gId", 2);
         GoodsDetailNormalActivity detail = Robolectric.buildActivity(GoodsDetailNormalActivity.class, intent).setup().get();

@@ -554,7 +554,6 @@ public class MyShopCartActivity extends BaseActivity implements BaseQuickAdapter
                 if (code == 1) {
                     ShowToast.ShowShorttoast(mContext, msg);
                     List<ShoppingCartBean.CartBean> data = mAdapter.getData();
-                    ShoppingCartBean.CartBean productDetail = cartItem;
                     int curPosition = data.indexOf(cartItem);
                     String isAddCount0 = String.valueOf(finalIsAddCount);
 
@@ -563,7 +562,7 @@ public class MyShopCartActivity extends BaseActivity implements BaseQuickAdapter
                     if (view != null) {
                         view.setText(isAddCount0);
                     }
-                    productDetail.setAmount(finalIsAddCount);//设置增加还是减少
+                    cartItem.setAmount(finalIsAddCount);//设置增加还是减少
                     setAllPrice(data);
                 } else {
                     ShowToast.ShowShorttoast(mContext, msg);

@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commitAllowingStateLoss();
         for (int i = 0; i < buttons.length; i++) {
-            if (buttons[i] != txtQuestion) buttons[i].setTextColor(i == index ? 0xFF2E7D32 : 0xFF666666);
+            if (buttons[i] != txtQuestion) buttons[i].setTextColor(getResources().getColor(i == index ? R.color.main : R.color.txt_black_66));
         }
         current = index;
     }

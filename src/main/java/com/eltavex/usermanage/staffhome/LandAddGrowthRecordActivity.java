@@ -495,20 +495,11 @@ public class LandAddGrowthRecordActivity extends BaseActivity implements BGASort
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
-            if("edit".equals(pageType)){
-                bgaNinePhoto.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-
-            }else {
-                bgaNinePhoto.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-            }
+            bgaNinePhoto.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
             syncImagesWithGrid();
             MyLogUtils.debug("-------------------RC_CHOOSE_PHOTO 图片size: "+mImageList.size());
         } else if (requestCode == RC_PHOTO_PREVIEW) {
-            if("edit".equals(pageType)){
-                bgaNinePhoto.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
-            }else {
-                bgaNinePhoto.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
-            }
+            bgaNinePhoto.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
             syncImagesWithGrid();
             MyLogUtils.debug("-------------------RC_PHOTO_PREVIEW 图片size: "+mImageList.size());
         }

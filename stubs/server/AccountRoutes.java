@@ -19,11 +19,14 @@ class AccountRoutes {
 
     static void register(BackendServer s) {
         s.route("/yonghu/login/login", p -> {
-            if (p.get("password") == null && p.get("code") != null) {
-                // register / log in by SMS code (RegisterActivity): it reads the whole envelope as UserBean,
-                // so the userinfo stands beside data as well
+            if (p.get("code") != null) {
+                // register by SMS code (RegisterActivity), with the password it sets and the job number of the
+                // user's staff member: it reads the whole envelope as UserBean, so the userinfo stands beside data too
                 if (!useCode(s, p.get("mobile"), p.get("code"))) return fail("验证码错误");
                 Map<String, Object> u = userOf(s, p.get("mobile"));
+                Map<String, Object> staff = find(s.table("staff"), "no", p.get("no"));
+                if (staff != null) u.put("yid", staff.get("id"));
+                u.put("password", p.get("password"));
                 Map<String, Object> answer = ok("登录成功", userinfo(u, "id", "mobile", "nickname", "qun_id", "account", "token"));
                 answer.put("userinfo", ((Map<?, ?>) answer.get("data")).get("userinfo"));
                 return answer;

@@ -144,6 +144,8 @@ public class RegisterActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("mobile", edPhone.getText().toString());
         params.put("code", edtCode.getText().toString().trim());
+        params.put("no", edtJobNumber.getText().toString().trim());
+        params.put("password", edtPwd.getText().toString().trim());
 
         OkGo.<String>post("http://api.example//yonghu/login/login?")
                 .params(params)

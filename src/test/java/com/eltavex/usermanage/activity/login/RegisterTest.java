@@ -4,6 +4,7 @@ import android.widget.CheckBox;
 
 import com.eltavex.usermanage.MainActivity;
 import com.eltavex.usermanage.R;
+import com.eltavex.usermanage.TestSupport;
 import com.eltavex.usermanage.TestSupport.Backend;
 import com.oylib.constant.MeConstant;
 import com.oylib.utils.SPHelper;
@@ -62,5 +63,10 @@ public class RegisterTest {
         assertEquals(3, SPHelper.getInt(MeConstant.UID, 0));
         assertEquals("13600000006", SPHelper.getString(MeConstant.PHONE, ""));
         assertEquals("user", SPHelper.getString("loginType", ""));
+
+        // the password set at register logs in from the prefilled login screen
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestSupport.click(login.findViewById(R.id.btnLogin));
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 }

@@ -179,19 +179,17 @@ public class ExperimentDetialActivity extends BaseActivity implements BGANinePho
 
         txtAfter.setText(mData.getSyh_content());
         // Gson builds List fields as ArrayList, which the casts below depend on. A null
-        // before-list hides only the before grid and leaves the after grid unset.
+        // before-list hides only the before grid; the after grid is still filled.
         List<String> listSYQ = mData.getSyq_images();
+        // Both grids route taps here, so the preview logic is shared.
+        photoNineBefore.setDelegate(this);
+        photoNineAfter.setDelegate(this);
         if (listSYQ!=null){
-            // Both grids route taps here, so the preview logic is shared.
-            photoNineBefore.setDelegate(this);
-            photoNineAfter.setDelegate(this);
             photoNineBefore.setData((ArrayList<String>) listSYQ);
-
-            photoNineAfter.setData((ArrayList<String>) mData.getSyh_images());
-
         }else {
             photoNineBefore.setVisibility(View.GONE);
         }
+        photoNineAfter.setData((ArrayList<String>) mData.getSyh_images());
     }
 
     @OnClick({R.id.iv_back})

@@ -193,22 +193,20 @@ public class PestsDetialActivity extends BaseActivity implements BGANinePhotoLay
         txtTreatmentResults.setText(mData.getZhiliaojieguo());
         //九宫格图片
         ArrayList<String> symImgs = (ArrayList<String>) mData.getFbzz_images();
-        // Delegates and data for all four grids are set only when symptom images exist. Otherwise
-        // only the symptom grid is hidden, and the other three stay empty.
+        // A record without symptom images hides only the symptom grid; the other three are still filled.
+        photoNineSymptoms.setDelegate(this);
+        photoNineHarm.setDelegate(this);
+        photoNineBefore.setDelegate(this);
+        photoNineAfter.setDelegate(this);
         if(symImgs!=null) {
-            photoNineSymptoms.setDelegate(this);
-            photoNineHarm.setDelegate(this);
-            photoNineBefore.setDelegate(this);
-            photoNineAfter.setDelegate(this);
-
             photoNineSymptoms.setData(symImgs);
-            // Each list is cast to ArrayList, which fails if the bean returns another List type.
-            photoNineHarm.setData((ArrayList<String>) mData.getCswh_images());
-            photoNineBefore.setData((ArrayList<String>) mData.getZhiliaoqian_images());
-            photoNineAfter.setData((ArrayList<String>) mData.getZhiliaohou_images());
         }else{
             photoNineSymptoms.setVisibility(View.GONE);
         }
+        // Each list is cast to ArrayList, which fails if the bean returns another List type.
+        photoNineHarm.setData((ArrayList<String>) mData.getCswh_images());
+        photoNineBefore.setData((ArrayList<String>) mData.getZhiliaoqian_images());
+        photoNineAfter.setData((ArrayList<String>) mData.getZhiliaohou_images());
     }
 
     /**

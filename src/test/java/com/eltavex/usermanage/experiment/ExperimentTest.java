@@ -100,10 +100,15 @@ public class ExperimentTest {
         assertEquals(Arrays.asList("http://api-host.example/static/cases/e1-b.jpg"),
                 ((BGANinePhotoLayout) screen.findViewById(R.id.photoNineAfter)).getData());
 
+        // a case without before photos still shows its after photos
         loggedIn("staff", 101);
+        Map<String, Object> second = table(backend.server(), "experiment_cases").get(1);
+        Object before = second.remove("syq_images");
         screen = Robolectric.buildActivity(ExperimentDetialActivity.class, new Intent().putExtra("getId", 2)).setup().get();
         TextView staffTitle = screen.findViewById(R.id.txtTitle);
         assertTrue(waitFor(() -> "玉米缓释肥试验".contentEquals(staffTitle.getText())));
+        second.put("syq_images", before);
+        assertEquals(1, ((BGANinePhotoLayout) screen.findViewById(R.id.photoNineAfter)).getItemCount());
     }
 
     /** The form names the first missing field, in its order, and posts nothing until all are there; then the

@@ -121,10 +121,18 @@ public class PestsTest {
         assertEquals("http://api-host.example/static/cases/p2-c.jpg",
                 ((BGANinePhotoLayout) screen.findViewById(R.id.photoNineBefore)).getData().get(0));
 
+        // a case without symptom photos still shows the other three grids
         loggedIn("staff", 101);
+        Map<String, Object> third = table(backend.server(), "pest_cases").get(2);
+        Object symptoms = third.remove("fbzz_images");
         screen = Robolectric.buildActivity(PestsDetialActivity.class, new Intent().putExtra("getId", 3)).setup().get();
         TextView staffName = screen.findViewById(R.id.txtPestsName);
         assertTrue(waitFor(() -> "玉米螟".contentEquals(staffName.getText())));
+        third.put("fbzz_images", symptoms);
+        assertEquals(View.GONE, screen.findViewById(R.id.photoNineSymptoms).getVisibility());
+        for (int grid : new int[]{R.id.photoNineHarm, R.id.photoNineBefore, R.id.photoNineAfter}) {
+            assertEquals(1, ((BGANinePhotoLayout) screen.findViewById(grid)).getItemCount());
+        }
     }
 
     /** The form names the first missing field, in the form's order, and posts nothing until all are there;

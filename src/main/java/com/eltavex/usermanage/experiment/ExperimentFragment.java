@@ -158,6 +158,7 @@ public class ExperimentFragment extends Fragment implements View.OnClickListener
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (!isAdded()) return; // the screen was left before the answer came
                 String body = response.body();
                 MyLogUtils.debug("TAG", "------ 农作物类型 ： " + body);
                 Gson gson = new Gson();

@@ -87,6 +87,7 @@ public class PestsFragmentNew extends Fragment implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!isAdded()) return; // the screen was left before the answer came
                         JSONObject json = JSON.parseObject(response.body());
                         if (IfJsonNull.isObjectEmptyInt(json, "code") != 1) {
                             ShowToast.ShowShorttoast(getContext(), IfJsonNull.isObjectEmpty(json, "msg"));
@@ -110,6 +111,7 @@ public class PestsFragmentNew extends Fragment implements View.OnClickListener {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (!isAdded()) return;
                         ShowToast.ShowShorttoast(getContext(), response.toString());
                     }
                 });

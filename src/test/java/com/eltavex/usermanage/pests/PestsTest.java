@@ -21,12 +21,17 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 
 import static com.eltavex.usermanage.TestSupport.click;
@@ -132,6 +137,49 @@ public class PestsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.photoNineSymptoms).getVisibility());
         for (int grid : new int[]{R.id.photoNineHarm, R.id.photoNineBefore, R.id.photoNineAfter}) {
             assertEquals(1, ((BGANinePhotoLayout) screen.findViewById(grid)).getItemCount());
+        }
+    }
+
+    /** The crop list, which the backend answers only once the test lets it go (a named class, which Gson writes). */
+    private static final class HeldCrops extends ArrayList<Map<String, Object>> {
+        final CountDownLatch release = new CountDownLatch(1);
+        final AtomicInteger answered = new AtomicInteger();
+
+        HeldCrops(List<Map<String, Object>> rows) {
+            super(rows);
+        }
+
+        @Override
+        public Iterator<Map<String, Object>> iterator() {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            answered.incrementAndGet();
+            return super.iterator();
+        }
+    }
+
+    /** Leaving the staff home before the crop tabs' list comes back: the pests and experiments tabs drop the late answer. */
+    @Test
+    public void leavingBeforeTheCropTabsLoadDoesNotCrash() throws Exception {
+        loggedIn("staff", 101);
+        List<Map<String, Object>> crops = table(backend.server(), "crops");
+        HeldCrops held = new HeldCrops(crops);
+        backend.server().store.put("crops", held);
+        try {
+            ActivityController<MainStaffActivity> main = Robolectric.buildActivity(MainStaffActivity.class).setup();
+            click(main.get().findViewById(R.id.btm1_tv));
+            click(main.get().findViewById(R.id.btm2_tv));
+            main.pause().stop().destroy();
+            held.release.countDown();
+            assertTrue(waitFor(() -> held.answered.get() == 2));
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end); // the late answers reach the main thread
+        } finally {
+            held.release.countDown();
+            backend.server().store.put("crops", crops);
         }
     }
 
